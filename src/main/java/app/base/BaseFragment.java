@@ -1,0 +1,106 @@
+package app.base;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+
+import app.resources.ViewIds;
+import app.network.UiState;
+
+import h.p.s;
+import j.p.b.e;
+import j.s.f_2;
+
+public abstract class BaseFragment extends Fragment {
+
+    /**
+     * Sticky: once any state sets isStopLoadMoreRecursiveCall this stays true, and only
+     * setProcessing(false) clears it.
+     */
+    public boolean processing;
+
+    public abstract void onLoadCompleted();
+
+    public abstract View findViewById(int resId);
+
+    public final boolean getProcessing() {
+        return this.processing;
+    }
+
+    public final void setProcessing(boolean processing) {
+        this.processing = processing;
+    }
+
+    @Override
+    public void z() {
+        I = true;
+        this.onLoadCompleted();
+    }
+
+    public final void observeState(BaseViewModel baseViewModel) {
+        if (baseViewModel == null) {
+            e.a("baseViewModel");
+            throw null;
+        }
+        // If getUiState returns null, nothing is observed and no state is ever shown.
+        LiveData<UiState> data = (LiveData<UiState>)baseViewModel.getUiState();
+
+        if (data != null) {
+            data.a(this, new s() {
+                @Override
+                public void a(Object value) {
+                    this.onChanged((UiState) value);
+                }
+
+                public final void onChanged(UiState state) {
+                    ProgressBar progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
+                    if (progressBar != null) {
+                        // The bar is shown while the state is processing and removed from layout
+                        // (GONE) otherwise.
+                        progressBar.setVisibility(state.isProcessing ? View.VISIBLE : View.GONE);
+                    }
+
+                    if (!f_2.b(state.getMessage())
+                        && BaseFragment.this.k() != null
+                    ) {
+                        Toast.makeText(BaseFragment.this.k(), state.getMessage(),
+                            Toast.LENGTH_SHORT
+                        ).show();
+                    }
+
+                    BaseFragment.this.setProcessing(BaseFragment.this.getProcessing() || state.isStopLoadMoreRecursiveCall);
+
+                    // The flags are independent. A single state can show the error dialog, go back
+                    // and finish, in that order.
+                    if (state.isShowApiErrorDialog) {
+                        // This cast requires the host activity to extend BaseActivity. Any other
+                        // host throws ClassCastException when an API error arrives.
+                        BaseActivity baseActivity = (BaseActivity) BaseFragment.this.g();
+                        if (baseActivity != null) {
+                            baseActivity.showErrorDialog(null);
+                        }
+                    }
+
+                    if (state.isGoBack) {
+                        ComponentActivity componentActivity = BaseFragment.this.g();
+                        if (componentActivity != null) {
+                            componentActivity.onBackPressed();
+                        }
+                    }
+
+                    if (state.isFinishActivity) {
+                        Activity activity = BaseFragment.this.g();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
+                }
+            });
+        }
+    }
+}

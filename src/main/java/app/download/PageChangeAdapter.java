@@ -1,0 +1,16 @@
+package app.download;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Gives empty bodies for scrolling and b(), so subclasses implement only the remaining method.
+ */
+public abstract class PageChangeAdapter implements ViewPager.OnPageChangeListener {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

@@ -1,0 +1,59 @@
+package app.downloads;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+import h.m.a.i_2;
+
+import j.p.b.e;
+
+public final class DeleteAllClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Context it = this.context;
+        e.a(it, "it");
+
+        // A result of 0 counts as granted. Without it the dialog asks for storage access and
+        // deletes nothing.
+        boolean granted = h.h.e.a.a(it, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        if (granted) {
+            DownloadsViewModel viewModel = this.fragment.viewModel;
+            if (viewModel == null) {
+                e.b("viewModel");
+                throw null;
+            }
+
+            viewModel.deleteAllImages();
+        }
+        else {
+            Fragment fragment = this.fragment;
+            // Guards the field before it is used as the requesting fragment.
+            if (fragment == null) {
+                e.a("fragment");
+                throw null;
+            }
+
+            String[] perms = new String[1];
+            perms[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
+
+            i_2 host = fragment.w;
+            if (host == null) {
+                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+            }
+
+            // Ask the host activity for the permission on behalf of the fragment
+            ((h.m.a.e.a) host).this$0.a(fragment, perms, 131);
+        }
+    }
+
+    public DeleteAllClickListener(Context context, DownloadsFragment fragment) {
+        this.context = context;
+        this.fragment = fragment;
+    }
+
+    public final Context context;
+    public final DownloadsFragment fragment;
+}

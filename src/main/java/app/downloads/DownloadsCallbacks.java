@@ -1,0 +1,8 @@
+package app.downloads;
+
+/**
+ * DownloadsFragment passes itself to DownloadsAdapter as this type.
+ */
+public interface DownloadsCallbacks {
+
+}

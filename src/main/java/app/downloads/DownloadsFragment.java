@@ -1,0 +1,362 @@
+package app.downloads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.base.BaseFragment;
+import app.core.Preferences;
+import app.network.ThreadPools;
+import app.resources.ViewIds;
+
+import com.quavitec.flickrwallpaper.R;
+import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
+
+import h.b.k.l_2;
+import h.m.a.i_2;
+import h.p.s;
+import h.p.x;
+
+import j.p.b.e;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * A subclass of [BaseFragment] that displays downloaded images in a grid view
+ */
+public final class DownloadsFragment extends BaseFragment implements DownloadsCallbacks {
+    public DownloadsViewModel viewModel;
+
+    /**
+     * This list is handed to the adapter once and refilled in place, never replaced.
+     */
+    public final ArrayList<DownloadedImage> downloadedImages = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            e.a("inflater");
+            throw null;
+        }
+        return inflater.inflate(R.layout.recyclerview_layout, container, false);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        this.I = true;
+
+        x provided = g.a.a.a.a.a(this).a(DownloadsViewModel.class);
+        e.a(provided, "ViewModelProviders.of(th\u2026adsViewModel::class.java)");
+        this.viewModel = (DownloadsViewModel) provided;
+
+        DownloadsViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            e.b("viewModel");
+            throw null;
+        }
+
+        bindViewModel(viewModel);
+
+        // Three images per row are used when the preference was never set.
+        int noOfImages = Preferences.Companion.getPreferences().getInt("no_of_images_in_row", 3);
+        // Stays at 0 by 0 when there is no activity, window manager or display.
+        Point size = new Point(0, 0);
+        Activity activity = this.g();
+        if (activity != null) {
+            WindowManager windowManager = activity.getWindowManager();
+            if (windowManager != null) {
+                Display display = windowManager.getDefaultDisplay();
+                if (display != null) {
+                    display.getSize(size);
+                }
+            }
+        }
+
+        int width;
+        // The column width is the screen width split evenly, for example 1080 / 3 = 360.
+        try {
+            width = size.x / noOfImages;
+        }
+        catch (ArithmeticException e) {
+            width = 200;
+        }
+
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(noOfImages, 1);
+        layoutManager.p(2);
+
+        RecyclerView recyclerView = (RecyclerView) this.findViewById(ViewIds.recyclerViewCommon);
+        if (recyclerView != null) {
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setNestedScrollingEnabled(false);
+            recyclerView.setLayoutManager(layoutManager);
+            recyclerView.setAdapter(new DownloadsAdapter(downloadedImages, width, 0, this));
+        }
+
+        Context it = this.k();
+        if (it != null) {
+            e.a(it, "it");
+            Context context = it;
+            if (it == null) {
+                e.a("context");
+                throw null;
+            }
+
+            // A result of 0 is treated as granted; only then are downloads read.
+            boolean granted = h.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            if (granted) {
+                viewModel = this.viewModel;
+                if (viewModel == null) {
+                    e.b("viewModel");
+                    throw null;
+                }
+
+                viewModel.refresh();
+                this.loadDownloads();
+            }
+            else {
+                String[] perms = new String[1];
+                perms[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
+                // Asking needs an attached host, and asking while detached throws.
+                i_2 host = this.w;
+                if (host == null) {
+                    throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+                }
+                // Ask the host activity for the permission on behalf of this fragment
+                ((h.m.a.e.a) host).this$0.a(this, perms, 131);
+            }
+        }
+    }
+
+    public HashMap viewCache;
+
+    @Override
+    public void onLoadCompleted() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View findViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            if (this.K == null) {
+                return null;
+            }
+            view = this.K.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.onLoadCompleted();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        if (menu == null) {
+            e.a("menu");
+            throw null;
+        }
+
+        if (inflater == null) {
+            e.a("inflater");
+            throw null;
+        }
+
+        // Item id 41 is matched in onOptionsItemSelected. Show-as-action 0 keeps the item in the
+        // overflow menu.
+        menu.add(0, 41, 0, R.string.delete_all)
+                .setIcon(R.drawable.ic_delete_white_24dp)
+                .setShowAsAction(0);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
+            e.a("item");
+            throw null;
+        }
+        else if (item.getItemId() == 41) {
+            Context it = this.k();
+            if (it != null) {
+                l_2.a builder = new l_2.a(it);
+                builder.b(R.string.app_name);
+                builder.a(R.string.confirm_delete_all_downloads);
+                builder.b(R.string.delete, new DeleteAllClickListener(it, this));
+                builder.a(R.string.cancel, null);
+                builder.a().show();
+            }
+        }
+
+        // Returns false even when the item was handled here.
+        return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (permissions == null) {
+            e.a("permissions");
+            throw null;
+        }
+
+        if (grantResults == null) {
+            e.a("grantResults");
+            throw null;
+        }
+
+        // The delete-all dialog uses the same code 131, so a grant from there also lands here and
+        // refreshes the list; nothing is deleted. A denial does nothing.
+        if (requestCode == 131) {
+            Context it = this.k();
+            if (it != null) {
+                e.a(it, "it");
+                Context context = it;
+                if (it == null) {
+                    e.a("context");
+                    throw null;
+                }
+
+                boolean granted = h.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                if (granted) {
+                    // After a 100 ms delay, refresh and observation are handed to the shared
+                    // executor.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            ThreadPools.instance.executor().execute(new Runnable() {
+                                @Override
+                                public final void run() {
+                                    DownloadsViewModel viewModel = DownloadsFragment.this.viewModel;
+                                    if (viewModel == null) {
+                                        e.b("viewModel");
+                                        throw null;
+                                    }
+
+                                    viewModel.refresh();
+                                    DownloadsFragment.this.loadDownloads();
+                                }
+                            });
+                        }
+                    }, 100L);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only result code 107 is handled, and a position is read only on RESULT_OK (-1).
+        if (requestCode == 107) {
+            // Stays -1 when no data comes back, which the range check below rejects.
+            int position = -1;
+            if (resultCode == -1) {
+                if (data != null) {
+                    position = data.getIntExtra("position", -1);
+                }
+
+                // Scroll to the position reported back, if it is still in the list
+                if (position >= 0 && position < this.downloadedImages.size()) {
+                    RecyclerView recyclerView = (RecyclerView) this.findViewById(ViewIds.recyclerViewCommon);
+                    if (recyclerView != null) {
+                        RecyclerView.n layoutManager = recyclerView.getLayoutManager();
+                        if (layoutManager != null) {
+                            layoutManager.a((RecyclerView) this.findViewById(ViewIds.recyclerViewCommon), null, position);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c(true);
+    }
+
+    /**
+     * Static accessor that the observer below uses to reach the list.
+     */
+    public static final ArrayList getDownloadedImages(DownloadsFragment fragment) {
+        return fragment.downloadedImages;
+    }
+
+    public final void loadDownloads() {
+        DownloadsViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            e.b("viewModel");
+            throw null;
+        }
+
+        // The observer is bound to this fragment's lifecycle and runs on every change in the
+        // downloads list.
+        viewModel.getDownloads().a(this, new s() {
+            @Override
+            public void a(Object obj) {
+                List downloads = (List)obj;
+                RecyclerView recyclerView = (RecyclerView) DownloadsFragment.this.findViewById(ViewIds.recyclerViewCommon);
+                // Updates are dropped while the view or its adapter is missing.
+                if (recyclerView != null) {
+                    RecyclerView.f_2 adapter = recyclerView.getAdapter();
+                    if (adapter != null) {
+                        getDownloadedImages(DownloadsFragment.this).clear();
+                        Collection items;
+                        // A null list is treated as empty, so the grid is cleared.
+                        if (downloads == null) {
+                            items = new ArrayList();
+                        }
+                        else {
+                            items = downloads;
+                        }
+
+                        getDownloadedImages(DownloadsFragment.this).addAll(items);
+                        adapter.a_4.a();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Companion class for creating [DownloadsFragment] instances
+     */
+    public static final class DownloadsFragmentFactory {
+        public final DownloadsFragment newInstance() {
+            return new DownloadsFragment();
+        }
+
+        /**
+         * The marker argument is ignored. Companion passes null.
+         */
+        public DownloadsFragmentFactory(j.p.b.c marker) {
+        }
+    }
+
+    public static final DownloadsFragmentFactory Companion = new DownloadsFragmentFactory(null);
+}

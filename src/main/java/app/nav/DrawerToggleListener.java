@@ -1,0 +1,42 @@
+package app.nav;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.resources.ViewIds;
+
+import com.quavitec.flickrwallpaper.ui.main.MainNavActivity;
+
+import h.m.a.j_2;
+
+import j.p.b.e;
+
+/**
+ * A click listener for toggling the drawer or closing the currently active fragment if applicable
+ */
+public final class DrawerToggleListener implements View.OnClickListener {
+    public final MainNavActivity activity;
+
+    /**
+     * Holds the activity to route clicks to either back navigation or the drawer.
+     */
+    public DrawerToggleListener(MainNavActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        j_2 fm = this.activity.h();
+        e.a(fm, "supportFragmentManager");
+
+        // With a positive count from the support fragment manager, the click acts as back;
+        // otherwise it opens the drawer.
+        if (fm.b() > 0) {
+            this.activity.onBackPressed();
+        }
+        else {
+            ((DrawerLayout) this.activity.getCachedView(ViewIds.drawerLayout)).g(8388611);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.network;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import j.p.b.e;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Shared executors created once at class load. Nothing here shuts them down.
+ */
+public final class ThreadPools {
+    public static final ThreadPools instance = new ThreadPools();
+    public static final Executor mainThreadExecutor = new MainThreadExecutor();
+    public static final Executor singleThreadExecutor;
+    public static final Executor threadPool;
+
+    /**
+     * Posts each command to the main looper, so work runs on the UI thread in the order it was
+     * submitted.
+     */
+    public static final class MainThreadExecutor implements Executor {
+        public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable runnable) {
+            // A null command reaches throw null, which raises NullPointerException.
+            if (runnable != null) {
+                this.mainHandler.post(runnable);
+            } else {
+                e.a("command");
+                throw null;
+            }
+        }
+    }
+
+    static {
+        // A single worker runs tasks one at a time, in submission order.
+        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        e.a((Object) newSingleThreadExecutor, "Executors.newSingleThreadExecutor()");
+        singleThreadExecutor = newSingleThreadExecutor;
+        // At most three tasks run at once, and further tasks wait in the queue.
+        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(3);
+        e.a((Object) newFixedThreadPool, "Executors.newFixedThreadPool(3)");
+        threadPool = newFixedThreadPool;
+    }
+
+    public final Executor getSingleThreadExecutor() {
+        return singleThreadExecutor;
+    }
+
+    public final Executor getMainThreadExecutor() {
+        return mainThreadExecutor;
+    }
+
+    public final Executor getFixedThreadPool() {
+        return threadPool;
+    }
+}

@@ -1,0 +1,18 @@
+package app.photos;
+
+import androidx.lifecycle.LiveData;
+
+import com.quavitec.flickrwallpaper.repositories.photos.Photo;
+
+import java.util.List;
+
+/**
+ * PhotosLoader writes every fetched page and the converted favorites through insertAll.
+ */
+public abstract class PhotoDao {
+    public abstract void insertAll(List<Photo> photoList);
+
+    public abstract int count();
+
+    public abstract LiveData<List<Photo>> observeAll();
+}

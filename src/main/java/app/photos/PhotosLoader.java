@@ -1,0 +1,478 @@
+package app.photos;
+
+import android.content.Context;
+
+import app.core.AppLogger;
+import app.core.Preferences;
+import app.network.MediaTypes;
+import app.network.PhotosApi;
+import app.network.RetrofitProvider;
+import app.network.UiState;
+import app.network.UnsplashApi;
+
+import com.quavitec.flickrwallpaper.repositories.AppDB;
+import com.quavitec.flickrwallpaper.repositories.favorite.FavoritePhoto;
+import com.quavitec.flickrwallpaper.repositories.photos.Photo;
+import com.quavitec.flickrwallpaper.repositories.photos.Photos;
+import com.quavitec.flickrwallpaper.repositories.photos.PhotosResModel;
+import com.quavitec.flickrwallpaper.repositories.photos.SearchPhotosRes;
+
+import d.d.a.a.d.n.p;
+
+import h.p.r;
+
+import j.p.b.e;
+import j.s.f_2;
+
+import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import k.f0;
+import k.h0;
+
+import l.i_2;
+
+import m.d0;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads one page per run from the source chosen by methodName and publishes the accumulated list.
+ * Each run advances pageNo by one. When the context is gone after a successful remote call, pageNo
+ * steps back so the same page is requested again.
+ */
+public final class PhotosLoader implements Runnable {
+    public final r<UiState> uiState;
+
+    public final r<ArrayList<Photo>> photosLiveData;
+
+    public r<Integer> pageNo;
+
+    public final String methodName;
+
+    public final String userId;
+
+    public final String searchText;
+
+    public r<Integer> pages;
+
+    public final WeakReference<Context> appContextRef;
+
+    public final String sortBy;
+
+    public String errorMessage;
+
+    public boolean endReached;
+
+    /**
+     * userId and searchText may be null and select the Flickr request shape; every other argument
+     * is required. errorMessage starts empty, so a clean run publishes "".
+     */
+    public PhotosLoader(r<UiState> uiState, r<ArrayList<Photo>> photosLiveData, r<Integer> pageNo, String methodName, String userId, String searchText, r<Integer> pages, WeakReference<Context> appContextRef, String sortBy) {
+        if (uiState == null) {
+            e.a("uiState");
+            throw null;
+        }
+
+        if (photosLiveData == null) {
+            e.a("photosLiveData");
+            throw null;
+        }
+
+        if (pageNo == null) {
+            e.a("pageNo");
+            throw null;
+        }
+
+        if (methodName == null) {
+            e.a("methodName");
+            throw null;
+        }
+
+        if (pages == null) {
+            e.a("pages");
+            throw null;
+        }
+
+        if (appContextRef == null) {
+            e.a("appContextWeakRef");
+            throw null;
+        }
+
+        if (sortBy == null) {
+            e.a("sortBy");
+            throw null;
+        }
+
+        this.uiState = uiState;
+        this.photosLiveData = photosLiveData;
+        this.pageNo = pageNo;
+        this.methodName = methodName;
+        this.userId = userId;
+        this.searchText = searchText;
+        this.pages = pages;
+        this.appContextRef = appContextRef;
+        this.sortBy = sortBy;
+        this.errorMessage = "";
+    }
+
+    @Override
+    public void run() {
+        // Post an update for loading
+        UiState loadingState = new UiState(true, false, false, false, null, false, 62);
+        this.uiState.a(loadingState);
+
+        // A missing page number counts as 0, so the first run requests page 1.
+        Integer value = this.pageNo.a();
+
+        if (value == null) {
+            value = 0;
+        }
+
+        int count = value;
+        int totalPages = 1;
+        int pageNumber = count + 1;
+        // pageNo advances before any request. Exceptions never roll it back, so after a failed
+        // page the next run asks for the following one.
+        this.pageNo.a(pageNumber);
+        if (pageNumber == 1) {
+            Context context = this.appContextRef.get();
+            if (context != null) {
+                AppDB.companion.getInstance(context).getRecordDao().count();
+            }
+        }
+
+        ArrayList<Photo> photoList;
+        // Page 1 starts a fresh list; later pages append to the list read from photosLiveData, or
+        // to a new one when it holds none.
+        if (pageNumber == 1) {
+            photoList = new ArrayList<>();
+        } else {
+            photoList = this.photosLiveData.a();
+            if (photoList == null) {
+                photoList = new ArrayList<>();
+            }
+        }
+
+        String name = this.methodName;
+        // Matching is by hashCode, then equals. A hash match with a different string breaks out to
+        // the Flickr path, as does any unknown name.
+        switch (name.hashCode()) {
+        case -811758457:
+            if (name.equals("unsplash.photos.search")) {
+                Context cacheContext = this.appContextRef.get();
+                UnsplashApi unsplashAPI = RetrofitProvider.createUnsplashAPI$default(RetrofitProvider.instance, cacheContext != null ? cacheContext.getCacheDir() : null, 0, 2);
+                String query = this.searchText == null ? "" : this.searchText;
+                String accessKey = Preferences.Companion.getInstance().getString("accessKey", "");
+                // Page size 30 is shared by every source, and the X-Total division below assumes
+                // it. A missing search text or access key is sent as "".
+                m.b<SearchPhotosRes> unsplashAPICall = unsplashAPI.searchPhotos(accessKey == null ? "" : accessKey, pageNumber, 30, query);
+
+                try {
+                    d0<SearchPhotosRes> response = unsplashAPICall.k();
+                    if (this.checkResponse(response)) {
+                        Context context = this.appContextRef.get();
+                        if (context == null) {
+                            this.pageNo.a(pageNumber - 1);
+                        } else {
+                            PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
+                            photoDao.insertAll(response.b.getResults());
+                            photoList.addAll(response.b.getResults());
+                            // A result reporting zero total pages is published with endReached
+                            // set.
+                            if (response.b.getTotal_pages() == 0) {
+                                this.endReached = true;
+                            }
+
+                            this.pages.a(response.b.getTotal_pages());
+                        }
+                    }
+                } catch (Exception ex) {
+                    this.handleException(ex);
+                } finally {
+                    // publishResults runs on success, failure and exception alike, so every run
+                    // ends with a non-loading state. The return keeps this branch from reaching
+                    // the Flickr request.
+                    this.publishResults(photoList);
+                }
+                return;
+            }
+            break;
+        case 178586815:
+            if (name.equals("local.favorite")) {
+                try {
+                    // Favorites replace the list entirely and count as one page, even when the
+                    // context is gone and the list stays empty.
+                    photoList.clear();
+                    Context context = this.appContextRef.get();
+                    if (context != null) {
+                        AppDB db = AppDB.companion.getInstance(context);
+                        Iterable favorites = db.getFavoritePhotoDao().getAll();
+                        ArrayList<Photo> favoritePhotos = new ArrayList<>();
+                        for (FavoritePhoto favorite : (Iterable<FavoritePhoto>) favorites) {
+                            favoritePhotos.add(Photo.Companion.fromFavoritePhoto(favorite));
+                        }
+
+                        // Converted favorites are written through getRecordDao just like fetched
+                        // photos.
+                        db.getRecordDao().insertAll(favoritePhotos);
+                        photoList.addAll(favoritePhotos);
+                    }
+
+                    this.pages.a(1);
+                } catch (Exception ex) {
+                    this.handleException(ex);
+                } finally {
+                    this.publishResults(photoList);
+                }
+                return;
+            }
+            break;
+        case 370869231:
+            if (name.equals("unsplash.photos")) {
+                Context cacheContext = this.appContextRef.get();
+                UnsplashApi unsplashAPI = RetrofitProvider.createUnsplashAPI$default(RetrofitProvider.instance, cacheContext != null ? cacheContext.getCacheDir() : null, 0, 2);
+                String orderBy = this.sortBy;
+                String accessKey = Preferences.Companion.getInstance().getString("accessKey", "");
+                m.b<ArrayList<Photo>> unsplashAPICall = unsplashAPI.listPhotos(accessKey == null ? "" : accessKey, pageNumber, 30, orderBy);
+
+                try {
+                    d0<ArrayList<Photo>> response = unsplashAPICall.k();
+                    if (this.checkResponse(response)) {
+                        Context context = this.appContextRef.get();
+                        if (context != null) {
+                            PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
+                            ArrayList<Photo> insertedPhotos = response.b;
+                            photoDao.insertAll(insertedPhotos == null ? new ArrayList<>() : insertedPhotos);
+                            ArrayList<Photo> loadedPhotos = response.b;
+                            photoList.addAll(loadedPhotos == null ? new ArrayList<>() : loadedPhotos);
+
+                            try {
+                                String total = response.a.k_3.a("X-Total");
+                                // Integer division by the page size: X-Total 95 gives 95/30 = 3,
+                                // and a missing header gives 0. A non-numeric header throws
+                                // NumberFormatException to the outer catch, leaving pages unset.
+                                totalPages = (total != null ? Integer.parseInt(total) : 0) / 30;
+                            } catch (ArithmeticException ignored) {
+                            }
+
+                            this.pages.a(totalPages);
+                        } else {
+                            this.pageNo.a(pageNumber - 1);
+                        }
+                    }
+                } catch (Exception ex) {
+                    this.handleException(ex);
+                } finally {
+                    this.publishResults(photoList);
+                }
+                return;
+            }
+        }
+
+        // Every other methodName goes to Flickr as multipart fields, with methodName itself sent
+        // as the method part.
+        f0 method = f0.a_4.a(this.methodName, MediaTypes.instance.getMultipartMediaType());
+        f0 apiKey = f0.a_4.a("YOUR_FLICKR_API_KEY", MediaTypes.instance.getMultipartMediaType());
+        f0 format = f0.a_4.a("json", MediaTypes.instance.getMultipartMediaType());
+        f0 nojsoncallback = f0.a_4.a("1", MediaTypes.instance.getMultipartMediaType());
+        f0 pageNo = f0.a_4.a(String.valueOf(pageNumber), MediaTypes.instance.getMultipartMediaType());
+        f0 perPage = f0.a_4.a(String.valueOf(30), MediaTypes.instance.getMultipartMediaType());
+        f0 extras = f0.a_4.a("views,url_sq,url_t,url_s,url_q,url_m,url_n,url_z,url_c,url_l,url_o,owner_name,tags,date_upload,date_taken", MediaTypes.instance.getMultipartMediaType());
+        RetrofitProvider provider = RetrofitProvider.instance;
+        Context cacheContext = this.appContextRef.get();
+        if (cacheContext != null) {
+            cacheContext.getCacheDir();
+        }
+
+        Object api = provider.createRetrofit("https://api.flickr.com/").a(PhotosApi.class);
+        e.a(api, "getRetrofit(FLICKR_BASE_\u2026te(FlickrAPI::class.java)");
+        PhotosApi flickrAPI = (PhotosApi) api;
+        String userId = this.userId;
+        m.b<PhotosResModel> flickrAPICall;
+        // The request depends on which filters are set: userId and searchText use
+        // searchPhotosByTags, userId alone searchPhotosByGroup, searchText alone
+        // searchPhotosAdvanced, and neither searchPhotos.
+        if (userId != null && this.searchText != null) {
+            flickrAPICall = flickrAPI.searchPhotosByTags(method, apiKey, format, nojsoncallback, pageNo, perPage, extras, f0.a_4.a(userId, MediaTypes.instance.getMultipartMediaType()), f0.a_4.a(this.searchText, MediaTypes.instance.getMultipartMediaType()));
+        } else {
+            String groupUserId = this.userId;
+            if (groupUserId != null) {
+                flickrAPICall = flickrAPI.searchPhotosByGroup(method, apiKey, format, nojsoncallback, pageNo, perPage, extras, f0.a_4.a(groupUserId, MediaTypes.instance.getMultipartMediaType()));
+            } else if (this.searchText != null) {
+                f0 text = f0.a_4.a("1", MediaTypes.instance.getMultipartMediaType());
+                f0.a requestBodyCompanion = f0.a_4;
+                String rawText = String.valueOf(this.searchText);
+                // Locale.ROOT keeps lowercasing independent of the device locale, e.g. "I" still
+                // becomes "i" under a Turkish locale.
+                Locale locale = Locale.ROOT;
+                e.a(locale, "Locale.ROOT");
+                String loweredText = rawText.toLowerCase(locale);
+                e.a(loweredText, "(this as java.lang.String).toLowerCase(locale)");
+                f0 searchText = requestBodyCompanion.a(loweredText, MediaTypes.instance.getMultipartMediaType());
+                f0 sortBy = f0.a_4.a("relevance", MediaTypes.instance.getMultipartMediaType());
+                f0 contentType = f0.a_4.a("photos", MediaTypes.instance.getMultipartMediaType());
+                f0 privacyFilter = f0.a_4.a("true", MediaTypes.instance.getMultipartMediaType());
+                flickrAPICall = flickrAPI.searchPhotosAdvanced(method, apiKey, format, nojsoncallback, pageNo, perPage, extras, text, searchText, sortBy, contentType, privacyFilter);
+            } else {
+                flickrAPICall = flickrAPI.searchPhotos(method, apiKey, format, nojsoncallback, pageNo, perPage, extras);
+            }
+        }
+
+        try {
+            d0<PhotosResModel> response = flickrAPICall.k();
+            if (this.checkResponse(response)) {
+                // Only stat "ok" with a photos object counts as data. Otherwise a server message,
+                // when present, becomes errorMessage.
+                if (e.a((Object) response.b.getStat(), (Object) "ok") && response.b.getPhotos() != null) {
+                    Context context = this.appContextRef.get();
+                    if (context != null) {
+                        PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
+                        PhotosResModel insertedBody = response.b;
+                        Photos insertedPhotos;
+                        ArrayList<Photo> insertedList;
+                        if (insertedBody == null || (insertedPhotos = insertedBody.getPhotos()) == null
+                                || (insertedList = insertedPhotos.getPhotos()) == null) {
+                            insertedList = new ArrayList<>();
+                        }
+
+                        photoDao.insertAll(insertedList);
+                        PhotosResModel loadedBody = response.b;
+                        Photos loadedPhotos;
+                        ArrayList<Photo> loadedList;
+                        if (loadedBody == null || (loadedPhotos = loadedBody.getPhotos()) == null
+                                || (loadedList = loadedPhotos.getPhotos()) == null) {
+                            loadedList = new ArrayList<>();
+                        }
+
+                        photoList.addAll(loadedList);
+                        PhotosResModel pagesBody = response.b;
+                        Photos pagesPhotos;
+                        Integer pageCount;
+                        if (pagesBody == null || (pagesPhotos = pagesBody.getPhotos()) == null
+                                || (pageCount = pagesPhotos.getPages()) == null) {
+                            // A missing page count is published as 0.
+                            pageCount = 0;
+                        }
+
+                        this.pages.a(pageCount);
+                    } else {
+                        this.pageNo.a(pageNumber - 1);
+                    }
+                } else {
+                    String message = response.b.getMessage();
+                    if (!(message == null || f_2.b(message))) {
+                        this.errorMessage = response.b.getMessage();
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            this.handleException(ex);
+        } finally {
+            this.publishResults(photoList);
+        }
+    }
+
+    /**
+     * Returns true only for a successful response with a body. Every other outcome sets endReached
+     * and errorMessage. A 404 gets a fixed text; otherwise the error body supplies the message.
+     */
+    public final boolean checkResponse(d0<?> response) {
+        boolean successful = response.a();
+        boolean result = false;
+        if (successful) {
+            if (response.b != null) {
+                result = true;
+            } else {
+                this.errorMessage = "Response body is empty";
+                this.endReached = true;
+            }
+        } else {
+            this.endReached = true;
+            String message;
+            if (response.a.i == 404) {
+                message = "404 not found";
+            } else {
+                h0 errorBody = response.c;
+                if (errorBody != null) {
+                    try {
+                        i_2 source = errorBody.m();
+                        String body;
+                        try {
+                            body = source.a(k.l0.b.a(source, errorBody.j()));
+                        } catch (Throwable t) {
+                            // close the source without hiding the original failure
+                            p.a(source, t);
+                            throw t;
+                        }
+
+                        p.a(source, null);
+                        // For a JSON error body, the entries of its errors array joined by ", "
+                        // become the message, e.g. ["a","b"] gives "a, b". The fallback is the
+                        // whole object's text.
+                        if (f_2.b(body, "{", false, 2)) {
+                            JSONObject jsonObj = new JSONObject(body);
+                            JSONArray errorsArr = jsonObj.optJSONArray("errors");
+                            if (errorsArr == null || (body = errorsArr.join(", ")) == null) {
+                                body = "";
+                            }
+
+                            if (f_2.b(body)) {
+                                body = jsonObj.toString();
+                            }
+                        }
+
+                        this.errorMessage = body;
+                        return result;
+                    } catch (Exception ex) {
+                        message = ex.getMessage();
+                        if (message == null) {
+                            message = "";
+                        }
+                    }
+                } else {
+                    message = "Response errorBody is empty";
+                }
+            }
+
+            this.errorMessage = message;
+        }
+
+        return result;
+    }
+
+    /**
+     * uiState is updated before photosLiveData receives the list. The state carries this run's
+     * errorMessage and endReached.
+     */
+    public final void publishResults(ArrayList<Photo> photoList) {
+        UiState doneState = new UiState(false, false, false, false, this.errorMessage, this.endReached, 15);
+        this.uiState.a(doneState);
+        this.photosLiveData.a(photoList);
+    }
+
+    /**
+     * Logs the exception and stores its message as errorMessage, never null. Timeouts use
+     * getMessage; all others use getLocalizedMessage.
+     */
+    public final void handleException(Exception exception) {
+        AppLogger.Companion.log(exception);
+        String message;
+        if (exception instanceof SocketTimeoutException) {
+            message = exception.getMessage();
+            if (message == null) {
+                message = "";
+            }
+        } else {
+            message = exception.getLocalizedMessage();
+            if (message == null) {
+                message = "";
+            }
+        }
+
+        this.errorMessage = message;
+    }
+}

@@ -1,0 +1,52 @@
+package app.photos;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.network.UiStateHolder;
+import app.network.ThreadPools;
+
+import com.quavitec.flickrwallpaper.repositories.photos.Photo;
+
+import h.p.r;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Holds the paging state between fetches. A page is loaded only while the known page count has not
+ * yet been reached.
+ */
+public final class PhotosViewModel extends UiStateHolder {
+    public final r<ArrayList<Photo>> photos = new r<>();
+    public r<Integer> currentPage = new r<>();
+    public r<Integer> totalPages = new r<>();
+    public r<String> query = new r<>();
+
+    public final void fetchPhotos(@NonNull String methodName, @Nullable String lat, @Nullable String lon, @NonNull WeakReference<Context> appContextWeakRef) {
+        // A missing page or page count counts as 0.
+        Integer page = currentPage.a();
+        int _currentPage = page == null ? 0 : page;
+        Integer pages = totalPages.a();
+        int _totalPages = pages == null ? 0 : pages;
+
+        // Once the last known page has been reached, only re-publish the current list
+        if (1 <= _totalPages && _currentPage >= _totalPages) {
+            photos.a(photos.a());
+        } else {
+            String searchQuery = query.a();
+            // A null query is sent as an empty string. The loader gets the LiveData objects
+            // themselves so it can update the page, the page count and the list.
+            PhotosLoader repository = new PhotosLoader(uiState, photos, currentPage, methodName, lat,
+                    lon, totalPages, appContextWeakRef, searchQuery == null ? "" : searchQuery);
+            // The load runs on the pool from ThreadPools.getFixedThreadPool, not on the calling
+            // thread. The context is held only through the WeakReference, so the loader does not
+            // keep it alive.
+            ThreadPools.getFixedThreadPool().execute(repository);
+        }
+    }
+
+    public final r<ArrayList<Photo>> getPhotos() { return photos; }
+}

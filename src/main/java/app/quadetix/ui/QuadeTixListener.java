@@ -1,0 +1,4 @@
+package app.quadetix.ui;
+
+public interface QuadeTixListener {
+}

@@ -1,0 +1,65 @@
+package app.quadetix.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.quavitec.flickrwallpaper.R;
+
+import h.m.a.i_2;
+
+/**
+ * With write permission, deletes all dynamic wallpapers; without it, asks for the permission
+ * instead.
+ */
+public final class StoragePermissionDialogListener implements DialogInterface.OnClickListener {
+    public final Context context;
+    public final QuadeTixFragment fragment;
+
+    public StoragePermissionDialogListener(Context context, QuadeTixFragment quadeTixFragment) {
+        this.context = context;
+        this.fragment = quadeTixFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Context context = this.context;
+        j.p.b.e.a(context, "it");
+        if (context == null) {
+            j.p.b.e.a("context");
+            throw null;
+        }
+        // Storage permission granted: stop the dynamic wallpaper and delete its images
+        if (h.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            // viewModel must be set before the dialog can be clicked; a null one throws.
+            QuadeTixViewModel viewModel = this.fragment.viewModel;
+            if (viewModel == null) {
+                j.p.b.e.b("viewModel");
+                throw null;
+            }
+            viewModel.deleteAllWallpapers();
+            // Deletion happens either way; the toast only appears when the fragment reports work
+            // running.
+            if (this.fragment.isWorking) {
+                Toast.makeText(this.fragment.k(), R.string.dyna_wall_stopped, 0).show();
+                return;
+            }
+            return;
+        }
+        Fragment quadeTixFragment = this.fragment;
+        if (quadeTixFragment == null) {
+            j.p.b.e.a("fragment");
+            throw null;
+        }
+        String[] strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+        i_2 host = quadeTixFragment.w;
+        // Asking for the permission needs an attached host; a detached fragment throws rather than
+        // skipping.
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + quadeTixFragment + " not attached to Activity");
+        }
+        ((h.m.a.e.a) host).this$0.a(quadeTixFragment, strArr, 131);
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings.ui;
+
+import android.app.Application;
+
+import app.base.BaseViewModel;
+import app.network.UiState;
+
+import h.p.r;
+
+public final class SettingsViewModel extends BaseViewModel {
+    @Override
+    public r<UiState> getUiState() {
+        // This view model exposes no UI state, so callers get null.
+        return null;
+    }
+
+    public SettingsViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,66 @@
+package app.splash;
+
+import android.animation.Animator;
+import android.widget.ImageView;
+
+import app.resources.ViewIds;
+
+import com.quavitec.flickrwallpaper.ui.splash.SplashActivity;
+
+import j.p.b.e;
+
+/**
+ * Shows the app icon when the animation it is attached to starts. The other callbacks only check
+ * their argument.
+ */
+public final class AppIconAnimatorListener implements Animator.AnimatorListener {
+    public final SplashActivity activity;
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+        if (animator != null) {
+        } else {
+            e.a("animator");
+            throw null;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+        if (animator != null) {
+        } else {
+            e.a("animator");
+            throw null;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        if (animator != null) {
+        } else {
+            e.a("animator");
+            throw null;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        // A null animator reaches throw null, which raises NullPointerException.
+        if (animator != null) {
+            ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.appIcon);
+            // If the icon view is not found, the start is ignored rather than failing.
+            if (imageView != null) {
+                // 0 is View.VISIBLE.
+                imageView.setVisibility(0);
+                return;
+            }
+            return;
+        }
+        e.a("animator");
+        throw null;
+    }
+
+    public AppIconAnimatorListener(SplashActivity splashActivity, float f) {
+        this.activity = splashActivity;
+    }
+}

@@ -1,0 +1,66 @@
+package app.splash;
+
+import android.animation.Animator;
+import android.widget.TextView;
+
+import app.resources.ViewIds;
+
+import com.quavitec.flickrwallpaper.ui.splash.SplashActivity;
+
+import j.p.b.e;
+
+/**
+ * Shows the wallpaper text on start and leaves the splash screen when the animation ends.
+ */
+public final class WallpaperTextAnimatorListener implements Animator.AnimatorListener {
+    public final SplashActivity activity;
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationRepeat(Animator animator) {
+        if (animator != null) {
+        } else {
+            e.a("animator");
+            throw null;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationCancel(Animator animator) {
+        if (animator != null) {
+        } else {
+            e.a("animator");
+            throw null;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationEnd(Animator animator) {
+        // On Android a cancelled animation also gets onAnimationEnd, so a cancel still calls
+        // proceedToMain.
+        if (animator != null) {
+            SplashActivity.proceedToMain(this.activity);
+        } else {
+            e.a("animator");
+            throw null;
+        }
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        if (animator != null) {
+            TextView textView = (TextView) this.activity.findCachedView(ViewIds.txtWallpaper);
+            // Unlike the other splash listeners, a missing view is not skipped here. The lookup
+            // result goes through a named check before setVisibility.
+            e.a((Object) textView, "txtWallpaper");
+            // 0 is View.VISIBLE.
+            textView.setVisibility(0);
+            return;
+        }
+        e.a("animator");
+        throw null;
+    }
+
+    public WallpaperTextAnimatorListener(SplashActivity splashActivity, float f) {
+        this.activity = splashActivity;
+    }
+}

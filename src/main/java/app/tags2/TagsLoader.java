@@ -1,0 +1,135 @@
+package app.tags2;
+
+import app.network.UiState;
+
+import h.p.r;
+
+import j.p.b.e;
+
+import java.util.ArrayList;
+
+/**
+ * Builds a fixed tag list and publishes it, with a UiState update before and after; runs as a task
+ * on the thread pool.
+ */
+public final class TagsLoader implements Runnable {
+
+    public final r<ArrayList<String>> tagsLiveData;
+    public final r<UiState> uiState;
+
+    public TagsLoader(r<ArrayList<String>> tagsLiveData,
+            r<UiState> uiState) {
+        // Both holders are required; a null for either is rejected before any field is set.
+        if (tagsLiveData == null) {
+            e.a("tagsLiveData");
+            throw null;
+        }
+        if (uiState == null) {
+            e.a("uiState");
+            throw null;
+        }
+        this.tagsLiveData = tagsLiveData;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public void run() {
+        // Posted before the list exists, so observers see this state for the whole load.
+        uiState.a(new UiState(
+                true,
+                false,
+                false,
+                false,
+                null,
+                false,
+                62
+        ));
+        // A new list is made on every run, so a list published by an earlier run is never changed
+        // afterwards.
+        ArrayList<String> tags = new ArrayList<>();
+        // Entries keep exactly this order; near-duplicates such as Flower and Flowers are separate
+        // entries.
+        tags.add("Airplane");
+        tags.add("Animal");
+        tags.add("Art");
+        tags.add("Bar");
+        tags.add("Beautiful");
+        tags.add("Beach");
+        tags.add("Bicycle");
+        tags.add("Bikes");
+        tags.add("Bird");
+        tags.add("BlackAndWhite");
+        tags.add("Blue");
+        tags.add("Bridge");
+        tags.add("Buildings");
+        tags.add("BW");
+        tags.add("Car");
+        tags.add("Cat");
+        tags.add("Child");
+        tags.add("Christmas");
+        tags.add("City");
+        tags.add("Clouds");
+        tags.add("Colour");
+        tags.add("Dog");
+        tags.add("Family");
+        tags.add("Flower");
+        tags.add("Flowers");
+        tags.add("Fog");
+        tags.add("Food");
+        tags.add("Garden");
+        tags.add("Green");
+        tags.add("House");
+        tags.add("Human");
+        tags.add("Lake");
+        tags.add("Landscape");
+        tags.add("Leaf");
+        tags.add("Light");
+        tags.add("Macro");
+        tags.add("Moon");
+        tags.add("Music");
+        tags.add("Nature");
+        tags.add("New");
+        tags.add("National");
+        tags.add("Night");
+        tags.add("Old");
+        tags.add("Orange");
+        tags.add("OutSide");
+        tags.add("Park");
+        tags.add("People");
+        tags.add("Pink");
+        tags.add("Portrait");
+        tags.add("Pubg");
+        tags.add("Rain");
+        tags.add("Red");
+        tags.add("River");
+        tags.add("Sea");
+        tags.add("SeaScape");
+        tags.add("Shadow");
+        tags.add("Sky");
+        tags.add("Snow");
+        tags.add("Street");
+        tags.add("Summer");
+        tags.add("Sun");
+        tags.add("Sunset");
+        tags.add("Tree");
+        tags.add("Trees");
+        tags.add("Water");
+        tags.add("Wall");
+        tags.add("White");
+        tags.add("Window");
+        tags.add("Winter");
+        tags.add("XMas");
+        tags.add("Yellow");
+        // The list is handed over before the final state update is issued.
+        tagsLiveData.a(tags);
+        uiState.a(new UiState(
+                false,
+                false,
+                false,
+                false,
+                null,
+                false,
+                63
+        ));
+    }
+}

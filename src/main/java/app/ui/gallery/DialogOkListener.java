@@ -1,0 +1,16 @@
+package app.ui.gallery;
+
+import android.content.DialogInterface;
+
+public final class DialogOkListener implements DialogInterface.OnClickListener {
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      PhotoListFragment.getViewModel(this.owner).clearDatabase();
+   }
+
+   public DialogOkListener(PhotoListFragment owner) {
+      this.owner = owner;
+   }
+   
+   public final PhotoListFragment owner;
+}

@@ -1,0 +1,26 @@
+package app.wallpaper;
+
+import android.widget.Toast;
+
+/**
+ * Posted to the UI thread; shows the toast, then finishes the cropper activity.
+ */
+public final class ShowToastTask implements Runnable {
+    public final SaveCroppedImageAction owner;
+
+    public ShowToastTask(SaveCroppedImageAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        Toast
+                .makeText(
+                        owner.owner.this$0,
+                        "Added to dynamic wallpaper",
+                        Toast.LENGTH_SHORT
+                )
+                .show();
+        owner.owner.this$0.finish();
+    }
+}

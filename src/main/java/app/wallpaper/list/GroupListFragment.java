@@ -1,0 +1,127 @@
+package app.wallpaper.list;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import app.core.ListDividerDecoration;
+import app.resources.ViewIds;
+import app.tags.GroupModel;
+
+import com.quavitec.flickrwallpaper.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows the list of groups.
+ */
+public final class GroupListFragment extends BaseFragment {
+    /**
+     * The same instance is handed to GroupListAdapter and refilled by GroupObserver, so it must
+     * never be reassigned.
+     */
+    public final ArrayList<GroupModel> groupModels = new ArrayList<>();
+
+    public GroupListViewModel viewModel;
+
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void a(@Nullable final Bundle savedInstanceState) {
+        I = true;
+
+        //Initiate viewModel
+        viewModel = ViewModelProviders.of(this).get(GroupListViewModel.class);
+
+        // Runs before the list is set up, so state updates may arrive before the adapter exists.
+        observeState(viewModel);
+
+        final Context context = k();
+
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.m(RecyclerView.VERTICAL);
+
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recyclerViewCommon);
+        // If the layout has no list view, the adapter is skipped but LiveData is still observed;
+        // GroupObserver copes with a missing list.
+        if (recyclerView != null) {
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setNestedScrollingEnabled(false);
+            recyclerView.setLayoutManager(linearLayoutManager);
+
+            Context context1 = recyclerView.getContext();
+            if (context1 == null) {
+                // A list view without a context is treated as fatal, because the divider cannot be
+                // built without one.
+                throw new NullPointerException();
+            }
+            //Set recycler view divider
+            recyclerView.a(new ListDividerDecoration(context1, R.drawable.line_divider));
+
+            //Call Adapter
+            recyclerView.setAdapter(new GroupListAdapter(groupModels,
+                    new GroupSelectionListener(this, linearLayoutManager)));
+        }
+
+        // Observer the LiveData.
+        viewModel.getGroupModels().a(this, new GroupObserver<>(this));
+    }
+
+    @Override
+    public View findViewById(int i) {
+        // Lookups are cached by id; the cache is created lazily and emptied by onLoadCompleted.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.K;
+            // When K is null, null is returned and nothing is cached.
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            // A missing id is stored as null, so later calls look it up again instead of using the
+            // cache.
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public View a(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable final Bundle savedInstanceState) {
+
+        //Set fragment layout
+        return inflater.inflate(R.layout.list_common_fragment, container, false);
+    }
+
+    @Override
+    public void onLoadCompleted() {
+        HashMap _$_findViewCache = this._$_findViewCache;
+        if (_$_findViewCache != null) {
+            _$_findViewCache.clear();
+        }
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        // After super.z(), the cache is cleared so that views looked up earlier are not returned
+        // later.
+        onLoadCompleted();
+    }
+
+}

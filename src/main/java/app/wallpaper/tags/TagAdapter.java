@@ -1,0 +1,100 @@
+package app.wallpaper.tags;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.ViewIds;
+import app.ui.gallery.PhotoListFragment;
+
+import com.quavitec.flickrwallpaper.R;
+
+import h.m.a.e;
+import h.m.a.r;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one text row per tag. The list is kept as passed in, not copied, so changes by the caller
+ * show after a notify.
+ */
+public final class TagAdapter extends RecyclerView.f_2<RecyclerView.c0> {
+
+    public final ArrayList<String> tagModels;
+
+    public final TagAdapter.TagClickCallback listener;
+
+
+    @Override
+    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_textview, parent, false);
+        return new TagAdapter.TagViewHolder(rowView);
+    }
+
+    @Override
+    public int a() {
+        return this.tagModels.size();
+    }
+
+    @Override
+    public void b(RecyclerView.c0 holder, int position) {
+        // Only TagViewHolder rows are bound. Any other holder is left untouched.
+        if (holder instanceof TagAdapter.TagViewHolder) {
+            View itemView = holder.e_3;
+            TextView txtName = (TextView) itemView.findViewById(ViewIds.txtName);
+            txtName.setText(this.tagModels.get(position));
+        }
+
+    }
+
+    public TagAdapter(ArrayList<String> tagModels,
+                      TagClickCallback listener) {
+        super();
+        this.tagModels = tagModels;
+
+        this.listener = listener;
+    }
+
+
+    public interface TagClickCallback {
+    }
+
+    public final class TagViewHolder extends RecyclerView.c0 {
+
+        public TagViewHolder(View itemView) {
+            super(itemView);
+
+            // a tap opens the photo list for the tapped tag
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // The callback must be a TagSelectListener, because the cast below requires
+                    // it.
+                    TagClickCallback callback = TagAdapter.this.listener;
+                    if (callback != null) {
+                        int pos = TagViewHolder.this.c();
+                        TagSelectListener selectListener = (TagSelectListener) callback;
+                        e activity = selectListener.fragment.g();
+                        // The tap is ignored while there is no activity.
+                        if (activity != null) {
+                            // The title and the photo search both use the tag at the tapped
+                            // position.
+                            activity.setTitle(selectListener.fragment.tagModels.get(pos));
+                            PhotoListFragment photoList =
+                                    PhotoListFragment.factory.newTagSearchInstance(
+                                            selectListener.fragment.tagModels.get(pos));
+                            r transaction = activity.h().a();
+                            transaction.a(R.id.contentFrameLayout, photoList);
+                            transaction.a((String) null);
+                            transaction.a();
+                        }
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.wallpaper.tags;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.ViewIds;
+
+import h.p.s;
+
+import java.util.ArrayList;
+
+public final class TagListObserver<T> implements s {
+
+    public final TagListFragment fragment;
+
+
+    public TagListObserver(TagListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        ArrayList tags = (ArrayList) obj;
+
+        // Fills the fragment's list in place, because the adapter keeps a reference to that same
+        // list object and reads from it.
+        this.fragment.tagModels.clear();
+        fragment.tagModels.addAll(tags);
+        RecyclerView recyclerView = (RecyclerView) this.fragment.findViewById(ViewIds.recyclerViewCommon);
+        if (recyclerView != null) {
+            RecyclerView.f_2 adapter = recyclerView.getAdapter();
+            if (adapter != null) {
+                // tell the adapter's observers that the data changed
+                adapter.a_4.a();
+            }
+        }
+
+    }
+}

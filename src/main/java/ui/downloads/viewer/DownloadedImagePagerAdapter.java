@@ -1,0 +1,142 @@
+package ui.downloads.viewer;
+
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.quavitec.flickrwallpaper.R;
+import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
+import com.quavitec.flickrwallpaper.ui.main.downloads.viewer.DownloadsViewerActivity;
+
+import j.j.g_2;
+import j.p.b.e;
+import j.s.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Pages over downloaded images; each page key is the inflated view itself, not the
+ * DownloadedImage.
+ */
+public final class DownloadedImagePagerAdapter extends h.z.a.a implements View.OnClickListener {
+    public final OnImageClickListener clickListener;
+    public final ArrayList<DownloadedImage> downloadedImages;
+    public final LayoutInflater inflater;
+
+    public interface OnImageClickListener {
+    }
+
+    @Override
+    public final int a() {
+        return this.downloadedImages.size();
+    }
+
+    @Override
+    public final boolean a(View view, Object obj) {
+        if (view == null) {
+            e.a("view");
+            throw null;
+        } else if (obj != null) {
+            return view == obj;
+        } else {
+            e.a("object");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void a(ViewGroup viewGroup, int i, Object obj) {
+        if (viewGroup == null) {
+            e.a("container");
+            throw null;
+        } else if (obj != null) {
+            viewGroup.removeView((View) obj);
+        } else {
+            e.a("object");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any tap on a page or its image toggles the system UI; a listener of another type makes
+        // this cast throw.
+        DownloadsViewerActivity.toggleSystemUi(((DownloadsViewerActivityHolder) this.clickListener).activity);
+    }
+
+    @Override
+    public final int a(Object obj) {
+        if (obj != null) {
+            // Returns the key's index in downloadedImages, or -2 when the list does not contain
+            // it.
+            return g_2.a((Iterable) this.downloadedImages, obj) ? g_2.a(this.downloadedImages, obj) : -2;
+        } else {
+            e.a("object");
+            throw null;
+        }
+    }
+
+    public DownloadedImagePagerAdapter(LayoutInflater layoutInflater, ArrayList<DownloadedImage> arrayList, OnImageClickListener onImageClickListener) {
+        if (layoutInflater == null) {
+            e.a("inflater");
+            throw null;
+        } else if (arrayList == null) {
+            e.a("downloadedImages");
+            throw null;
+        } else if (onImageClickListener != null) {
+            this.inflater = layoutInflater;
+            this.downloadedImages = arrayList;
+            this.clickListener = onImageClickListener;
+        } else {
+            e.a("clickListener");
+            throw null;
+        }
+    }
+
+    @Override
+    public final Object a(ViewGroup viewGroup, int i) {
+        if (viewGroup == null) {
+            e.a("container");
+            throw null;
+        }
+        View inflate = this.inflater.inflate(R.layout.row_sub_sample_image, viewGroup, false);
+        inflate.setOnClickListener(this);
+        View findViewById = inflate.findViewById(R.id.subSamplingScaleImageView);
+        SubsamplingScaleImageView subsamplingScaleImageView = (SubsamplingScaleImageView) findViewById;
+        // Taps on the image view itself also toggle the system UI, not just taps on the page
+        // around it.
+        subsamplingScaleImageView.setOnClickListener(this);
+        findViewById = inflate.findViewById(R.id.progressBar);
+        e.a(findViewById, "progressBar");
+        ProgressBar progressBar = (ProgressBar) findViewById;
+        progressBar.setIndeterminate(true);
+        // -1 is the color int 0xFFFFFFFF, opaque white, so MULTIPLY tints the spinner white.
+        progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+        subsamplingScaleImageView.setOnImageEventListener(new ProgressHidingImageListener(progressBar, subsamplingScaleImageView));
+        // i must be a valid index into downloadedImages; get throws otherwise.
+        String filePathUriString = ((DownloadedImage) this.downloadedImages.get(i)).getFilePathUriString();
+        boolean z = true;
+        if (!(f_2.b(filePathUriString) ^ true)) {
+            z = false;
+        }
+        e.a(subsamplingScaleImageView, "subSamplingScaleImageView");
+        // Without a usable path the page shows a fixed broken-image drawable with zoom off, and
+        // the spinner is hidden here instead of by the listener.
+        if (z) {
+            subsamplingScaleImageView.setZoomEnabled(true);
+            subsamplingScaleImageView.setImage(ImageSource.uri(((DownloadedImage) this.downloadedImages.get(i)).getFilePathUriString()));
+        } else {
+            subsamplingScaleImageView.setZoomEnabled(false);
+            subsamplingScaleImageView.setImage(ImageSource.resource(R.drawable.ic_broken_image_black).tilingDisabled());
+            // 8 is View.GONE, so the spinner takes no layout space.
+            progressBar.setVisibility(8);
+        }
+        viewGroup.addView(inflate);
+        e.a(inflate, "view");
+        return inflate;
+    }
+}
