@@ -1,15 +1,15 @@
 package app.network;
 
-import k.y;
+import okhttp3.MediaType;
 
 public final class MediaTypes {
     /**
      * Built once at class load from the multipart form-data type string.
      */
-    public static final y multipartMediaType = y.f.b("multipart/form-data");
+    public static final MediaType multipartMediaType = MediaType.get("multipart/form-data");
     public static final MediaTypes instance = new MediaTypes();
 
-    public final y getMultipartMediaType() {
+    public final MediaType getMultipartMediaType() {
         return multipartMediaType;
     }
 }

@@ -311,14 +311,14 @@ public final class PhotoDaoImpl extends PhotoDao {
         // These three values are not stored directly. They are turned into strings first, and a
         // null string from the mapper is bound the same way as a null field.
         final String _tmp;
-        _tmp = PhotoDaoImpl.this.converters.urlsToString(value.getUrls());
+        _tmp = PhotoDaoImpl.this.converters.urlsToJson(value.getUrls());
         if (_tmp == null) {
           stmt.a(51);
         } else {
           stmt.a(51, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = PhotoDaoImpl.this.converters.linksToString(value.getLinks());
+        _tmp_1 = PhotoDaoImpl.this.converters.linksToJson(value.getLinks());
         if (_tmp_1 == null) {
           stmt.a(52);
         } else {
@@ -332,7 +332,7 @@ public final class PhotoDaoImpl extends PhotoDao {
           stmt.a(53, value.getLikes());
         }
         final String _tmp_2;
-        _tmp_2 = PhotoDaoImpl.this.converters.userToString(value.getUser());
+        _tmp_2 = PhotoDaoImpl.this.converters.userToJson(value.getUser());
         if (_tmp_2 == null) {
           stmt.a(54);
         } else {
@@ -597,11 +597,11 @@ public final class PhotoDaoImpl extends PhotoDao {
             // method used on insert. A format change in the mapper must still read rows that are
             // already stored.
             _tmp = _cursor.getString(_cursorIndexOfUrlsUS);
-            _tmpUrls = converters.stringToUrls(_tmp);
+            _tmpUrls = converters.parseUrls(_tmp);
             final Links _tmpLinks;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfLinks);
-            _tmpLinks = converters.stringToLinks(_tmp_1);
+            _tmpLinks = converters.parseLinks(_tmp_1);
             final Integer _tmpLikes;
             if (_cursor.isNull(_cursorIndexOfLikes)) {
               _tmpLikes = null;
@@ -611,7 +611,7 @@ public final class PhotoDaoImpl extends PhotoDao {
             final User _tmpUser;
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfUser);
-            _tmpUser = converters.stringToUser(_tmp_2);
+            _tmpUser = converters.parseUser(_tmp_2);
             // The constructor arguments are positional and follow the column order above.
             // Reordering Photo's parameters without reordering them here would silently swap
             // fields of the same type.

@@ -31,7 +31,7 @@ public class TextUtils2 {
      * Appends to the caller's builder and returns its whole contents, including any earlier text.
      */
     public static String appendViewDescription(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.l());
+        stringBuilder.append(recyclerView.toString());
         return stringBuilder.toString();
     }
 

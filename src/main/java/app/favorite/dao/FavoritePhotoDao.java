@@ -14,5 +14,8 @@ public abstract class FavoritePhotoDao {
     abstract public LiveData<Integer> observeCountById(String id);
     abstract public int countById(String id);
     abstract public List<FavoritePhoto> getAll();
+    abstract public void insert(FavoritePhoto favoritePhoto);
+    abstract public void delete(String id);
+    abstract public void deleteAll();
 
 }

@@ -359,6 +359,45 @@ public final class FavoritePhotoDaoImpl extends FavoritePhotoDao {
   }
 
   @Override
+  public void insert(FavoritePhoto favoritePhoto) {
+    database.b();
+    database.c();
+    try {
+      insertAdapter.a(favoritePhoto);
+      database.m();
+    } finally {
+      database.e();
+    }
+  }
+
+  @Override
+  public void delete(String id) {
+    runDelete(deleteAdapter, id);
+  }
+
+  @Override
+  public void deleteAll() {
+    runDelete(deleteAllAdapter, null);
+  }
+
+  // Runs one of the delete statements in a transaction; id fills its placeholder when it has one.
+  private void runDelete(n statement, String id) {
+    database.b();
+    final f_2 _stmt = statement.a();
+    if (id != null) {
+      _stmt.a(1, id);
+    }
+    database.c();
+    try {
+      _stmt.a();
+      database.m();
+    } finally {
+      database.e();
+      statement.a(_stmt);
+    }
+  }
+
+  @Override
   public LiveData<Integer> observeCountById(String id) {
     final j_2 _statement = j_2.a("SELECT COUNT(*) FROM FavoritePhotos WHERE id = ?", 1);
     if (id == null) {

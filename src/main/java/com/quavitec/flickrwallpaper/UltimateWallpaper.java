@@ -12,7 +12,7 @@ public final class UltimateWallpaper extends Application {
 
         // Runs before any activity, service or receiver of the app is created, so preferences are
         // ready for all of them.
-        Preferences.Companion companion = Preferences.Companion;
+        Preferences.Companion companion = Preferences.companion;
         Preferences preferences = companion.getInstance();
         preferences.init(this);
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+
+import h.t.h_2;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Room database for the app's tables, shared through one instance obtained from
  * Companion.getInstance.
  */
-public abstract class AppDB extends RoomDatabase {
+public abstract class AppDB extends h_2 {
 
     public static final Companion companion = new Companion(null);
 
@@ -48,7 +50,7 @@ public abstract class AppDB extends RoomDatabase {
 
         public final AppDB getInstance(Context context) {
             if(context == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             // Read once into a local so the null test and the returned value come from the same
@@ -92,7 +94,7 @@ public abstract class AppDB extends RoomDatabase {
                 return;
             }
 
-            Intrinsics.throwParameterIsNullException("database");
+            Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "database");
             throw null;
         }
     };
@@ -102,7 +104,7 @@ public abstract class AppDB extends RoomDatabase {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
             if(database == null) {
-                Intrinsics.throwParameterIsNullException("database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 throw null;
             }
 

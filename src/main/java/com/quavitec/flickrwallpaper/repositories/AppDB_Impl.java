@@ -2,6 +2,12 @@ package com.quavitec.flickrwallpaper.repositories;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.repositories.download.DownloadedImageDao;
 import app.repositories.download.DownloadedImageDaoImpl;
 import app.repositories.quadetix.QuadeTixDaoImpl;
@@ -12,7 +18,6 @@ import app.photos.PhotoDao;
 import app.photos.PhotoDaoImpl;
 
 import h.t.f_2;
-import h.t.h_2;
 import h.t.i_2;
 import h.t.q.d_2;
 
@@ -23,8 +28,8 @@ import java.util.Set;
 
 /**
  * Generated database class backing AppDB. It creates and checks four tables: Photos,
- * FavoritePhotos, DownloadedImages and QuadeTixImages. Each table's DDL in a() must agree
- * column for column with the expected map built for it in g().
+ * FavoritePhotos, DownloadedImages and QuadeTixImages. Each table's DDL in createAllTables() must agree
+ * column for column with the expected map built for it in onValidateSchema().
  */
 public final class AppDB_Impl extends AppDB {
 
@@ -44,90 +49,88 @@ public final class AppDB_Impl extends AppDB {
 
     /**
      * Builds the open callback and the SQLite config from configuration. Throws
-     * IllegalArgumentException when configuration.b is null. That check runs before _sqliteConfig
+     * IllegalArgumentException when configuration.context is null. That check runs before _sqliteConfig
      * is built.
      */
     @Override
-    public h.v.a.c a(h.t.a configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first string passed after this callback must equal the identity_hash inserted into
-        // room_master_table in a(). Change both together whenever the schema changes.
+        // room_master_table in createAllTables(). Change both together whenever the schema changes.
         final i_2 _openCallback = new i_2(configuration, new i_2.a(4) {
             // Creates every table. IF NOT EXISTS makes a repeat run leave existing tables and
             // their rows alone.
             @Override
-            public void a(h.v.a.b _db) {
-                h.v.a.g.a frameworkDb = (h.v.a.g.a) _db;
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Photos and FavoritePhotos share an identical column list. heightSq, widthSq,
                 // farm, the three is* flags and likes are INTEGER, while the other height/width
-                // columns are TEXT. g() expects exactly these types, so a type changed here but
+                // columns are TEXT. onValidateSchema() expects exactly these types, so a type changed here but
                 // not there fails validation.
-                frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `Photos` (`id` TEXT NOT NULL, `owner` TEXT, `secret` TEXT, `server` TEXT, `farm` INTEGER, `title` TEXT, `isPublic` INTEGER, `isFriend` INTEGER, `isFamily` INTEGER, `dateUpload` TEXT, `dateTaken` TEXT, `dateTakenGranularity` TEXT, `dateTakenUnknown` TEXT, `ownerName` TEXT, `views` TEXT, `urlSq` TEXT, `heightSq` INTEGER, `widthSq` INTEGER, `urlT` TEXT, `heightT` TEXT, `widthT` TEXT, `urlS` TEXT, `heightS` TEXT, `widthS` TEXT, `urlQ` TEXT, `heightQ` TEXT, `widthQ` TEXT, `urlM` TEXT, `heightM` TEXT, `widthM` TEXT, `urlN` TEXT, `heightN` TEXT, `widthN` TEXT, `urlZ` TEXT, `heightZ` TEXT, `widthZ` TEXT, `urlC` TEXT, `heightC` TEXT, `widthC` TEXT, `urlL` TEXT, `heightL` TEXT, `widthL` TEXT, `urlO` TEXT, `heightO` TEXT, `widthO` TEXT, `width` TEXT, `height` TEXT, `color` TEXT, `description` TEXT, `alt_description` TEXT, `urlsUS` TEXT, `links` TEXT, `likes` INTEGER, `user` TEXT, PRIMARY KEY(`id`))");
-                frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `FavoritePhotos` (`id` TEXT NOT NULL, `owner` TEXT, `secret` TEXT, `server` TEXT, `farm` INTEGER, `title` TEXT, `isPublic` INTEGER, `isFriend` INTEGER, `isFamily` INTEGER, `dateUpload` TEXT, `dateTaken` TEXT, `dateTakenGranularity` TEXT, `dateTakenUnknown` TEXT, `ownerName` TEXT, `views` TEXT, `urlSq` TEXT, `heightSq` INTEGER, `widthSq` INTEGER, `urlT` TEXT, `heightT` TEXT, `widthT` TEXT, `urlS` TEXT, `heightS` TEXT, `widthS` TEXT, `urlQ` TEXT, `heightQ` TEXT, `widthQ` TEXT, `urlM` TEXT, `heightM` TEXT, `widthM` TEXT, `urlN` TEXT, `heightN` TEXT, `widthN` TEXT, `urlZ` TEXT, `heightZ` TEXT, `widthZ` TEXT, `urlC` TEXT, `heightC` TEXT, `widthC` TEXT, `urlL` TEXT, `heightL` TEXT, `widthL` TEXT, `urlO` TEXT, `heightO` TEXT, `widthO` TEXT, `width` TEXT, `height` TEXT, `color` TEXT, `description` TEXT, `alt_description` TEXT, `urlsUS` TEXT, `links` TEXT, `likes` INTEGER, `user` TEXT, PRIMARY KEY(`id`))");
-                // filePathUriString is NOT NULL, matching the true flag for it in g(). dateTaken
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Photos` (`id` TEXT NOT NULL, `owner` TEXT, `secret` TEXT, `server` TEXT, `farm` INTEGER, `title` TEXT, `isPublic` INTEGER, `isFriend` INTEGER, `isFamily` INTEGER, `dateUpload` TEXT, `dateTaken` TEXT, `dateTakenGranularity` TEXT, `dateTakenUnknown` TEXT, `ownerName` TEXT, `views` TEXT, `urlSq` TEXT, `heightSq` INTEGER, `widthSq` INTEGER, `urlT` TEXT, `heightT` TEXT, `widthT` TEXT, `urlS` TEXT, `heightS` TEXT, `widthS` TEXT, `urlQ` TEXT, `heightQ` TEXT, `widthQ` TEXT, `urlM` TEXT, `heightM` TEXT, `widthM` TEXT, `urlN` TEXT, `heightN` TEXT, `widthN` TEXT, `urlZ` TEXT, `heightZ` TEXT, `widthZ` TEXT, `urlC` TEXT, `heightC` TEXT, `widthC` TEXT, `urlL` TEXT, `heightL` TEXT, `widthL` TEXT, `urlO` TEXT, `heightO` TEXT, `widthO` TEXT, `width` TEXT, `height` TEXT, `color` TEXT, `description` TEXT, `alt_description` TEXT, `urlsUS` TEXT, `links` TEXT, `likes` INTEGER, `user` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `FavoritePhotos` (`id` TEXT NOT NULL, `owner` TEXT, `secret` TEXT, `server` TEXT, `farm` INTEGER, `title` TEXT, `isPublic` INTEGER, `isFriend` INTEGER, `isFamily` INTEGER, `dateUpload` TEXT, `dateTaken` TEXT, `dateTakenGranularity` TEXT, `dateTakenUnknown` TEXT, `ownerName` TEXT, `views` TEXT, `urlSq` TEXT, `heightSq` INTEGER, `widthSq` INTEGER, `urlT` TEXT, `heightT` TEXT, `widthT` TEXT, `urlS` TEXT, `heightS` TEXT, `widthS` TEXT, `urlQ` TEXT, `heightQ` TEXT, `widthQ` TEXT, `urlM` TEXT, `heightM` TEXT, `widthM` TEXT, `urlN` TEXT, `heightN` TEXT, `widthN` TEXT, `urlZ` TEXT, `heightZ` TEXT, `widthZ` TEXT, `urlC` TEXT, `heightC` TEXT, `widthC` TEXT, `urlL` TEXT, `heightL` TEXT, `widthL` TEXT, `urlO` TEXT, `heightO` TEXT, `widthO` TEXT, `width` TEXT, `height` TEXT, `color` TEXT, `description` TEXT, `alt_description` TEXT, `urlsUS` TEXT, `links` TEXT, `likes` INTEGER, `user` TEXT, PRIMARY KEY(`id`))");
+                // filePathUriString is NOT NULL, matching the true flag for it in onValidateSchema(). dateTaken
                 // and size may be null.
-                frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `DownloadedImages` (`id` TEXT NOT NULL, `filePathUriString` TEXT NOT NULL, `dateTaken` TEXT, `size` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `DownloadedImages` (`id` TEXT NOT NULL, `filePathUriString` TEXT NOT NULL, `dateTaken` TEXT, `size` TEXT, PRIMARY KEY(`id`))");
                 // AUTOINCREMENT makes SQLite assign ids that never repeat, even after rows are
                 // deleted. The NOT NULL and INTEGER here must match the expected entry for id in
-                // g().
-                frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS `QuadeTixImages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL)");
-                frameworkDb.e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // The row key is fixed and the insert uses OR REPLACE, so re-running a()
+                // onValidateSchema().
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `QuadeTixImages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The row key is fixed and the insert uses OR REPLACE, so re-running createAllTables()
                 // overwrites the single row instead of adding another.
-                frameworkDb.e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '667eb463d9cc46c335f1ef700fc0852a')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '667eb463d9cc46c335f1ef700fc0852a')");
             }
 
-            // Drops the four app tables, then calls b() on each registered callback.
+            // Drops the four app tables, then calls onDestructiveMigration on each registered callback.
             // room_master_table is left in place. No table has foreign keys, so the drop order
             // does not matter.
             @Override
-            public void b(h.v.a.b _db) {
-                h.v.a.g.a frameworkDb = (h.v.a.g.a) _db;
-                frameworkDb.e.execSQL("DROP TABLE IF EXISTS `Photos`");
-                frameworkDb.e.execSQL("DROP TABLE IF EXISTS `FavoritePhotos`");
-                frameworkDb.e.execSQL("DROP TABLE IF EXISTS `DownloadedImages`");
-                frameworkDb.e.execSQL("DROP TABLE IF EXISTS `QuadeTixImages`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `Photos`");
+                _db.execSQL("DROP TABLE IF EXISTS `FavoritePhotos`");
+                _db.execSQL("DROP TABLE IF EXISTS `DownloadedImages`");
+                _db.execSQL("DROP TABLE IF EXISTS `QuadeTixImages`");
                 // The list may be null when no callbacks were registered. The null check stops the
                 // loop from throwing in that case.
                 if (getCallbacks(AppDB_Impl.this) != null) {
-                    for (int _i = 0, _size = AppDB_Impl.this.h_3.size(); _i < _size; _i++) {
-                        AppDB_Impl.this.h_3.get(_i).b();
+                    for (int _i = 0, _size = AppDB_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDB_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
-            // Calls a() on each registered callback, with no database argument. A null list skips
+            // Calls onCreate on each registered callback with the database. A null list skips
             // the loop.
             @Override
-            public void c(h.v.a.b _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (getCallbacksForCreate(AppDB_Impl.this) != null) {
-                    for (int _i = 0, _size = AppDB_Impl.this.h_3.size(); _i < _size; _i++) {
-                        AppDB_Impl.this.h_3.get(_i).a();
+                    for (int _i = 0, _size = AppDB_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        AppDB_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
-            // Runs on open. It stores _db first, then calls this.a(_db), then each callback's
-            // a(_db). Because _db is assigned to a_4 first, anything that reads a_4 during the
+            // Runs on open. It stores _db first, then initialises the invalidation tracker, then each callback's
+            // onOpen(_db). Because _db is assigned to mDatabase first, anything that reads it during the
             // later steps already sees this connection.
             @Override
-            public void d(h.v.a.b _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 setDatabase(AppDB_Impl.this, _db);
-                AppDB_Impl.this.a(_db);
-                List<h_2.b> callbacks = AppDB_Impl.this.h_3;
+                AppDB_Impl.this.internalInitInvalidationTracker(_db);
+                List<RoomDatabase.Callback> callbacks = AppDB_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-                        AppDB_Impl.this.h_3.get(_i).a(_db);
+                        AppDB_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             // Intentionally does nothing for this schema.
             @Override
-            public void e(h.v.a.b _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(h.v.a.b _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 h.t.q.b.a(_db);
             }
 
@@ -136,7 +139,7 @@ public final class AppDB_Impl extends AppDB {
             // mismatch, so later tables go unchecked. The failure message holds both the expected
             // and the found description for that table.
             @Override
-            public i_2.b g(h.v.a.b _db) {
+            public i_2.b onValidateSchema(SupportSQLiteDatabase _db) {
                 // 54 is a capacity hint equal to the column count, not a limit. HashMap rounds it
                 // to 64 buckets with a 48-entry resize threshold, so the 54 puts cause one resize.
                 // Adding a column needs no change here to stay correct.
@@ -310,42 +313,61 @@ public final class AppDB_Impl extends AppDB {
             }
         }, "667eb463d9cc46c335f1ef700fc0852a", "eb06caf9653968f80b80a3020e2a8e35");
         // context is checked for null before use. name is passed through without any check.
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final h.v.a.c.b _sqliteConfig = new h.v.a.c.b(context, name, _openCallback);
-        return configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     // Accessors used by the open-helper callback to reach the database state.
-    public static h.v.a.b setDatabase(AppDB_Impl appDB_Impl, h.v.a.b _db) {
-        appDB_Impl.a_4 = _db;
+    public static SupportSQLiteDatabase setDatabase(AppDB_Impl appDB_Impl, SupportSQLiteDatabase _db) {
+        appDB_Impl.mDatabase = _db;
         return _db;
     }
 
     /**
-     * Both getCallbacks and getCallbacksForCreate return the same h_3 list, which may be null.
+     * Both getCallbacks and getCallbacksForCreate return the same mCallbacks list, which may be null.
      */
-    public static List<h_2.b> getCallbacks(AppDB_Impl appDB_Impl) {
-        return appDB_Impl.h_3;
+    public static List<RoomDatabase.Callback> getCallbacks(AppDB_Impl appDB_Impl) {
+        return appDB_Impl.mCallbacks;
     }
 
-    public static List<h_2.b> getCallbacksForCreate(AppDB_Impl appDB_Impl) {
-        return appDB_Impl.h_3;
+    public static List<RoomDatabase.Callback> getCallbacksForCreate(AppDB_Impl appDB_Impl) {
+        return appDB_Impl.mCallbacks;
     }
 
     /**
-     * Passes the same four table names created in a(). Keep this list in step when a table is
+     * Passes the same four table names created in createAllTables(). Keep this list in step when a table is
      * added, renamed or removed. The two empty maps mean no shadow tables and no view-to-table
      * mappings.
      */
     @Override
-    public f_2 d() {
+    public f_2 createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         return new f_2(this, _shadowTablesMap, _viewTables, "Photos", "FavoritePhotos", "DownloadedImages", "QuadeTixImages");
+    }
+
+    /**
+     * Empties the four app tables in one transaction.
+     */
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            _db.execSQL("DELETE FROM `Photos`");
+            _db.execSQL("DELETE FROM `FavoritePhotos`");
+            _db.execSQL("DELETE FROM `DownloadedImages`");
+            _db.execSQL("DELETE FROM `QuadeTixImages`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     /**
