@@ -22,6 +22,8 @@ public class a extends l_2 implements m_2 {
         this.k = Collections.unmodifiableCollection(Arrays.asList(new l_2[]{first, second, third}));
     }
 
+    public Collection<? extends l_2> getKits() { return this.k; }
+
     @Override
     public Object b() {
         return null;

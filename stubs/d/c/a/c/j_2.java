@@ -1,0 +1,23 @@
+package d.c.a.c;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Stand-in: Answers' BackgroundManager, the state the lifecycle callbacks (e) and the background
+ * check (i_2) share: a executor, b listeners, c flushOnBackground, d the armed check, e inBackground.
+ */
+public class j_2 {
+    public final ScheduledExecutorService a;
+    public final List<x> b = new CopyOnWriteArrayList<>();
+    public volatile boolean c = true;
+    public final AtomicReference<ScheduledFuture<?>> d = new AtomicReference<>();
+    public volatile boolean e;
+
+    public j_2(ScheduledExecutorService executor) {
+        this.a = executor;
+    }
+}
