@@ -38,12 +38,12 @@ public final class AboutFragment extends BaseFragment {
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        this.I = true;
+        super.onActivityCreated(savedInstanceState);
 
         TextView txtVersion = (TextView) findViewById(ViewIds.txtVersion);
         if (txtVersion != null) {
             // The version shown is fixed at "3.3" and formatted into the app_version string.
-            txtVersion.setText(this.a(R.string.app_version, new Object[]{"3.3"}));
+            txtVersion.setText(this.getString(R.string.app_version, new Object[]{"3.3"}));
         }
 
         RelativeLayout relOpenInPlayStore = (RelativeLayout) findViewById(ViewIds.relOpenInPlayStore);
@@ -51,7 +51,7 @@ public final class AboutFragment extends BaseFragment {
             relOpenInPlayStore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    WallpaperUtils.Companion.rateApp(AboutFragment.this.k());
+                    WallpaperUtils.Companion.rateApp(AboutFragment.this.getContext());
                 }
             });
         }
@@ -82,12 +82,12 @@ public final class AboutFragment extends BaseFragment {
         }
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            // Before K is set there is nothing to search, so null is returned and nothing is
+            // Before the view is created there is nothing to search, so null is returned and nothing is
             // cached.
-            if (this.K == null) {
+            if (this.getView() == null) {
                 return null;
             }
-            view = this.K.findViewById(id);
+            view = this.getView().findViewById(id);
             this.viewCache.put(id, view);
         }
 

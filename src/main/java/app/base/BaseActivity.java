@@ -74,7 +74,7 @@ public abstract class BaseActivity extends m_2 {
         boolean isConnected = activeNetwork != null?activeNetwork.isConnected():false;
         Context appContext = this.getApplicationContext();
         e.a(appContext, "applicationContext");
-        (new NetworkLiveData(appContext)).a(this, new s() {
+        (new NetworkLiveData(appContext)).observe(this, new s() {
             @Override
             public void a(Object value) {
                 this.onChanged((Boolean) value);

@@ -37,8 +37,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void z() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.onLoadCompleted();
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment {
         LiveData<UiState> data = (LiveData<UiState>)baseViewModel.getUiState();
 
         if (data != null) {
-            data.a(this, new s() {
+            data.observe(this, new s() {
                 @Override
                 public void a(Object value) {
                     this.onChanged((UiState) value);
@@ -66,9 +66,9 @@ public abstract class BaseFragment extends Fragment {
                     }
 
                     if (!f_2.b(state.getMessage())
-                        && BaseFragment.this.k() != null
+                        && BaseFragment.this.getContext() != null
                     ) {
-                        Toast.makeText(BaseFragment.this.k(), state.getMessage(),
+                        Toast.makeText(BaseFragment.this.getContext(), state.getMessage(),
                             Toast.LENGTH_SHORT
                         ).show();
                     }
@@ -80,21 +80,21 @@ public abstract class BaseFragment extends Fragment {
                     if (state.isShowApiErrorDialog) {
                         // This cast requires the host activity to extend BaseActivity. Any other
                         // host throws ClassCastException when an API error arrives.
-                        BaseActivity baseActivity = (BaseActivity) BaseFragment.this.g();
+                        BaseActivity baseActivity = (BaseActivity) BaseFragment.this.getActivity();
                         if (baseActivity != null) {
                             baseActivity.showErrorDialog(null);
                         }
                     }
 
                     if (state.isGoBack) {
-                        ComponentActivity componentActivity = BaseFragment.this.g();
+                        ComponentActivity componentActivity = BaseFragment.this.getActivity();
                         if (componentActivity != null) {
                             componentActivity.onBackPressed();
                         }
                     }
 
                     if (state.isFinishActivity) {
-                        Activity activity = BaseFragment.this.g();
+                        Activity activity = BaseFragment.this.getActivity();
                         if (activity != null) {
                             activity.finish();
                         }

@@ -5,8 +5,9 @@ import android.content.Context;
 
 import app.network.UiState;
 
+import androidx.lifecycle.MutableLiveData;
+
 import h.p.a;
-import h.p.r;
 import j.p.b.e;
 
 import java.lang.ref.WeakReference;
@@ -16,7 +17,7 @@ import java.lang.ref.WeakReference;
  * consumes.
  */
 public abstract class BaseViewModel extends a {
-    public abstract r<UiState> getUiState();
+    public abstract MutableLiveData<UiState> getUiState();
 
     public final Context getAppContext() {
         Application app = this.c();

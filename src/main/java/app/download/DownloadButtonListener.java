@@ -23,7 +23,7 @@ public final class DownloadButtonListener implements View.OnClickListener {
                     filePath = "";
                 }
 
-                Context context = ((DownloadDialogFragment)this.fragment).k();
+                Context context = ((DownloadDialogFragment)this.fragment).getContext();
                 // A context is required. The branch ends in an exception when k() returns null.
                 if(context == null) {
                     e.a();
@@ -32,7 +32,7 @@ public final class DownloadButtonListener implements View.OnClickListener {
 
                 e.a(context, "context!!");
                 helper.shareImage(filePath, context);
-                ((DownloadDialogFragment)this.fragment).J();
+                ((DownloadDialogFragment)this.fragment).dismiss();
                 break;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class DownloadButtonListener implements View.OnClickListener {
                     filePath = "";
                 }
 
-                Context context = ((DownloadDialogFragment)this.fragment).k();
+                Context context = ((DownloadDialogFragment)this.fragment).getContext();
                 if(context == null) {
                     e.a();
                     throw null;
@@ -51,12 +51,12 @@ public final class DownloadButtonListener implements View.OnClickListener {
 
                 e.a(context, "context!!");
                 helper.setWallpaper(filePath, context);
-                ((DownloadDialogFragment)this.fragment).J();
+                ((DownloadDialogFragment)this.fragment).dismiss();
                 break;
             }
             case 2: {
                 WallpaperUtils.Helper wallpaperUtils = WallpaperUtils.Companion;
-                Context it = ((DownloadDialogFragment)this.fragment).k();
+                Context it = ((DownloadDialogFragment)this.fragment).getContext();
                 if(it == null) {
                     e.a();
                     throw null;
@@ -70,11 +70,11 @@ public final class DownloadButtonListener implements View.OnClickListener {
                 }
 
                 wallpaperUtils.addToQuadeTix(it, filePath);
-                ((DownloadDialogFragment)this.fragment).J();
+                ((DownloadDialogFragment)this.fragment).dismiss();
                 break;
             }
             case 3:
-                ((DownloadDialogFragment)this.fragment).J();
+                ((DownloadDialogFragment)this.fragment).dismiss();
                 break;
             default:
                 // Any other action code throws NullPointerException.

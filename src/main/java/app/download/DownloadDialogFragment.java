@@ -13,8 +13,9 @@ import android.widget.TextView;
 import com.quavitec.flickrwallpaper.R;
 
 import app.resources.ViewIds;
-import h.m.a.c;
-import h.m.a.j_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import j.p.b.e;
 
 import java.util.HashMap;
@@ -22,7 +23,7 @@ import java.util.HashMap;
 /**
  * Progress dialog for one download. Its state survives recreation under the "downloadState" key.
  */
-public final class DownloadDialogFragment extends c {
+public final class DownloadDialogFragment extends DialogFragment {
 
     public static final DownloadDialogFragment.Companion companion = new DownloadDialogFragment.Companion(null);
     public DownloadDialogFragment.DownloadDialogCallback callback;
@@ -32,31 +33,31 @@ public final class DownloadDialogFragment extends c {
 
     // Hands a pending callback's download state to its dialog, then drops the callback.
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         DownloadDialogFragment.DownloadDialogCallback pending = this.callback;
         if (pending != null) {
             if (pending == null) {
                 e.a();
                 throw null;
             }
-            PendingStateUpdate update = (PendingStateUpdate) pending;
-            DownloadDialogFragment dialog = update.task.this$0.downloadDialog;
+            ViewerCallbackBinding update = (ViewerCallbackBinding) pending;
+            DownloadDialogFragment dialog = update.callback.activity.downloadDialog;
             if (dialog != null) {
-                dialog.updateDownloadState(update.state);
+                dialog.updateDownloadState(update.target);
             }
             this.callback = null;
         }
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void dismiss() {
+        super.dismiss();
         this.isShowing = false;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             e.a("inflater");
             throw null;
@@ -65,7 +66,7 @@ public final class DownloadDialogFragment extends c {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
             e.a("view");
             throw null;
@@ -107,45 +108,45 @@ public final class DownloadDialogFragment extends c {
         if (button != null) {
             button.setOnClickListener(new DownloadButtonListener(3, fragment));
         }
-        Dialog dialog = this.i0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Touches outside the dialog do not dismiss it, but the back key still cancels it.
             dialog.setCanceledOnTouchOutside(false);
         }
 
-        dialog = this.i0;
+        dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
         }
 
         if (savedInstanceState != null) {
-            // The key must match the one written in d(Bundle).
+            // The key must match the one written in onSaveInstanceState.
             DownloadState mDownloadState = (DownloadState) savedInstanceState.getParcelable("downloadState");
             this.updateDownloadState(mDownloadState);
-            this.J();
+            this.dismiss();
         }
     }
 
     @Override
-    public void a(j_2 supportFragmentManager, String tag) {
+    public void show(FragmentManager supportFragmentManager, String tag) {
         if (supportFragmentManager == null) {
             e.a("manager");
             throw null;
         }
         // Set before the super call, so isShowing is already true while the dialog is being shown.
         this.isShowing = true;
-        super.a(supportFragmentManager, tag);
+        super.show(supportFragmentManager, tag);
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (outState == null) {
             e.a("outState");
             throw null;
         }
-        // Stores the latest state, possibly null, for the restore in a(View, Bundle).
+        // Stores the latest state, possibly null, for the restore in onViewCreated.
         outState.putParcelable("downloadState", this.downloadState);
-        super.d(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -191,7 +192,7 @@ public final class DownloadDialogFragment extends c {
 
                 // The color needs a context. Without one the text is still set but keeps its old
                 // color.
-                context = this.k();
+                context = this.getContext();
                 if (context != null) {
                     TextView stateText = (TextView) this.findCachedView(ViewIds.txtDownloadState);
                     if (stateText != null) {
@@ -229,7 +230,7 @@ public final class DownloadDialogFragment extends c {
     }
 
     /**
-     * Looks up each id under root K once and caches the result. While K is null it returns null
+     * Looks up each id under the root view once and caches the result. While there is no view it returns null
      * without caching.
      */
     public View findCachedView(int id) {
@@ -239,7 +240,7 @@ public final class DownloadDialogFragment extends c {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View root = K;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -254,8 +255,8 @@ public final class DownloadDialogFragment extends c {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clearing the cache makes later lookups search the current root again instead of
         // returning old views.
         HashMap cache = this.viewCache;

@@ -16,7 +16,7 @@ public final class DownloadState implements Parcelable {
     public final String url;
     public final String downloadedFilePath;
     public final boolean isSetWallpaper;
-    public final boolean isShare;
+    public final boolean isAddToQuadeTix;
     public final String description;
     public final String unsplashPhotoDownloadLocation;
 
@@ -46,7 +46,7 @@ public final class DownloadState implements Parcelable {
         dest.writeString(this.url);
         dest.writeString(this.downloadedFilePath);
         dest.writeInt(this.isSetWallpaper ? 1 : 0);
-        dest.writeInt(this.isShare ? 1 : 0);
+        dest.writeInt(this.isAddToQuadeTix ? 1 : 0);
         dest.writeString(this.description);
         dest.writeString(this.unsplashPhotoDownloadLocation);
     }
@@ -54,7 +54,7 @@ public final class DownloadState implements Parcelable {
     /**
      * Every string argument must be non-null. A null ends in an exception before any field is set.
      */
-    public DownloadState(int progressPercent, String photoId, String url, String downloadedFilePath, boolean isSetWallpaper, boolean isShare, String description, String unsplashPhotoDownloadLocation) {
+    public DownloadState(int progressPercent, String photoId, String url, String downloadedFilePath, boolean isSetWallpaper, boolean isAddToQuadeTix, String description, String unsplashPhotoDownloadLocation) {
         if (photoId == null) {
             e.a("photoId");
             throw null;
@@ -84,21 +84,21 @@ public final class DownloadState implements Parcelable {
         this.url = url;
         this.downloadedFilePath = downloadedFilePath;
         this.isSetWallpaper = isSetWallpaper;
-        this.isShare = isShare;
+        this.isAddToQuadeTix = isAddToQuadeTix;
         this.description = description;
         this.unsplashPhotoDownloadLocation = unsplashPhotoDownloadLocation;
     }
 
     // Each set bit in defaultsMask replaces the matching argument with its default value.
-    public DownloadState(int progressPercent, String photoId, String url, String downloadedFilePath, boolean isSetWallpaper, boolean isShare, String description, String unsplashPhotoDownloadLocation, int defaultsMask) {
-        // Bits: 1 progress, 2 photoId, 4 url, 8 path, 16 isSetWallpaper, 32 isShare, 64
+    public DownloadState(int progressPercent, String photoId, String url, String downloadedFilePath, boolean isSetWallpaper, boolean isAddToQuadeTix, String description, String unsplashPhotoDownloadLocation, int defaultsMask) {
+        // Bits: 1 progress, 2 photoId, 4 url, 8 path, 16 isSetWallpaper, 32 isAddToQuadeTix, 64
         // description, 128 location. E.g. mask 6 replaces only photoId and url with "".
         this((defaultsMask & 1) != 0 ? 0 : progressPercent,
                 (defaultsMask & 2) != 0 ? "" : photoId,
                 (defaultsMask & 4) != 0 ? "" : url,
                 (defaultsMask & 8) != 0 ? "" : downloadedFilePath,
                 (defaultsMask & 16) != 0 ? false : isSetWallpaper,
-                (defaultsMask & 32) != 0 ? false : isShare,
+                (defaultsMask & 32) != 0 ? false : isAddToQuadeTix,
                 (defaultsMask & 64) != 0 ? "" : description,
                 (defaultsMask & 128) != 0 ? "" : unsplashPhotoDownloadLocation);
     }
@@ -117,7 +117,7 @@ public final class DownloadState implements Parcelable {
                 // Compares all eight fields. Keep this in step with hashCode.
                 if (this.progressPercent == other.progressPercent && e.a((Object) this.photoId, (Object) other.photoId)
                     && e.a((Object) this.url, (Object) other.url) && e.a((Object) this.downloadedFilePath, (Object) other.downloadedFilePath)) {
-                    if (this.isSetWallpaper == other.isSetWallpaper && this.isShare == other.isShare && e.a((Object) this.description, (Object) other.description) && e.a((Object) this.unsplashPhotoDownloadLocation, (Object) other.unsplashPhotoDownloadLocation)) {
+                    if (this.isSetWallpaper == other.isSetWallpaper && this.isAddToQuadeTix == other.isAddToQuadeTix && e.a((Object) this.description, (Object) other.description) && e.a((Object) this.unsplashPhotoDownloadLocation, (Object) other.unsplashPhotoDownloadLocation)) {
                         return true;
                     }
                 }
@@ -139,19 +139,19 @@ public final class DownloadState implements Parcelable {
         value = this.downloadedFilePath;
         int pathHash = value != null?value.hashCode():0;
         int setWallpaperHash = this.isSetWallpaper ? 1 : 0;
-        int shareHash = this.isShare ? 1 : 0;
+        int addToQuadeTixHash = this.isAddToQuadeTix ? 1 : 0;
         value = this.description;
         int descriptionHash = value != null?value.hashCode():0;
         value = this.unsplashPhotoDownloadLocation;
         int locationHash = value != null?value.hashCode():0;
         // Folds the eight fields in declaration order with multiplier 31. Integer overflow simply
         // wraps.
-        return ((((((progressHash * 31 + photoIdHash) * 31 + urlHash) * 31 + pathHash) * 31 + setWallpaperHash) * 31 + shareHash) * 31 + descriptionHash) * 31 + locationHash;
+        return ((((((progressHash * 31 + photoIdHash) * 31 + urlHash) * 31 + pathHash) * 31 + setWallpaperHash) * 31 + addToQuadeTixHash) * 31 + descriptionHash) * 31 + locationHash;
     }
 
     @Override
     public String toString() {
-        return "DownloadState(progressPercent=" + this.progressPercent + ", photoId=" + this.photoId + ", url=" + this.url + ", downloadedFilePath=" + this.downloadedFilePath + ", isSetWallpaper=" + this.isSetWallpaper + ", isShare=" + this.isShare + ", description=" + this.description + ", unsplashPhotoDownloadLocation=" + this.unsplashPhotoDownloadLocation + ")";
+        return "DownloadState(progressPercent=" + this.progressPercent + ", photoId=" + this.photoId + ", url=" + this.url + ", downloadedFilePath=" + this.downloadedFilePath + ", isSetWallpaper=" + this.isSetWallpaper + ", isAddToQuadeTix=" + this.isAddToQuadeTix + ", description=" + this.description + ", unsplashPhotoDownloadLocation=" + this.unsplashPhotoDownloadLocation + ")";
     }
 
     public static final class DownloadStateCreator implements Parcelable.Creator {

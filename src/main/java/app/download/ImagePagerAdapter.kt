@@ -33,13 +33,13 @@ class ImagePagerAdapter(
      * Both flags are read once, when the adapter is built, so a preference change only affects a
      * new adapter.
      */
-    private val fullResolution = Preferences.getInstance().getBoolean(PREF_IMG_FULL_RESOLUTION, false)
+    private val fullResolution = Preferences.instance.getBoolean(PREF_IMG_FULL_RESOLUTION, false)
 
-    private val thumbResolution = Preferences.getInstance().getBoolean(PREF_THUMB_RESOLUTION, false)
+    private val thumbResolution = Preferences.instance.getBoolean(PREF_THUMB_RESOLUTION, false)
 
     override fun onClick(v: View?) {
         val activity = (clickListener as ViewerCallback).activity
-        ImageViewerActivity.toggleSystemUi(activity)
+        activity.toggleSystemUi()
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
@@ -76,7 +76,7 @@ class ImagePagerAdapter(
         if (imageUrl.isNotBlank()) {
             Picasso.get().load(imageUrl)
                 .error(R.drawable.ic_broken_image_black)
-                .into(imageView, ImageLoadCallback(this, photo, imageView, progressBar))
+                .into(imageView, app.download.ImageLoadCallback(this, photo, imageView, progressBar))
         } else {
             val drawable = createPlaceholder()
             // Without a context there is no drawable, so nothing is loaded and the progress bar
@@ -158,6 +158,13 @@ class ImagePagerAdapter(
 
         const val PREF_THUMB_RESOLUTION = "thumb_image_in_high_resolution"
         const val PREF_IMG_FULL_RESOLUTION = "full_image_in_high_resolution"
+
+        @JvmStatic
+        fun loadImageFor(adapter: ImagePagerAdapter, photo: Photo, touchImageView: TouchImageView, progressBar: ProgressBar, drawable: Drawable) =
+            adapter.loadImage(photo, touchImageView, progressBar, drawable)
+
+        @JvmStatic
+        fun defaultPlaceholder(adapter: ImagePagerAdapter): Drawable? = adapter.createPlaceholder()
     }
 
     private fun loadImage(
@@ -166,7 +173,7 @@ class ImagePagerAdapter(
         progressBar: ProgressBar,
         drawable: Drawable
     ) {
-        var maxImageUrl = WallpaperUtils.getPhotoUrl(photo)
+        var maxImageUrl = if (fullResolution) WallpaperUtils.getPhotoUrl(photo) else WallpaperUtils.getPhotoUrl(photo, true)
         if (maxImageUrl.isNotBlank()) {
             Picasso.get().load(maxImageUrl)
                 .placeholder(drawable)

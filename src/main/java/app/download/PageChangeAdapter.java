@@ -3,7 +3,7 @@ package app.download;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Gives empty bodies for scrolling and b(), so subclasses implement only the remaining method.
+ * Gives empty bodies for scrolling and scroll-state changes, so subclasses implement only the remaining method.
  */
 public abstract class PageChangeAdapter implements ViewPager.OnPageChangeListener {
     @Override
@@ -11,6 +11,6 @@ public abstract class PageChangeAdapter implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -23,7 +23,7 @@ public final class PhotoViewModel extends BaseViewModel {
 
     public PhotoViewModel(Application application) {
         super(application);
-        photos = AppDB.Companion.getInstance(application).getRecordDao().observeAll();
+        photos = AppDB.companion.getInstance(application).getRecordDao().observeAll();
         repository = new DownloadRepositoryImpl();
     }
 
@@ -51,7 +51,7 @@ public final class PhotoViewModel extends BaseViewModel {
      * Each call returns a new LiveData counting favorite records with this photo id.
      */
     public final LiveData<Integer> countPhotoRecords(String id) {
-        return AppDB.Companion.getInstance(getAppContext()).getFavoritePhotoDao().countByPhotoId(id);
+        return AppDB.companion.getInstance(getAppContext()).getFavoritePhotoDao().observeCountById(id);
     }
 
     @Override

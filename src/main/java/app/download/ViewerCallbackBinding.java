@@ -1,5 +1,7 @@
 package app.download;
 
+import app.download.DownloadDialogFragment.DownloadDialogCallback;
+
 /**
  * Pairs the interaction callback with the download state it targets.
  */

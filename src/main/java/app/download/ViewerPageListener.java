@@ -15,8 +15,8 @@ public final class ViewerPageListener extends PageChangeAdapter {
      * photos, or get throws.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.photoId = activity.photos.get(position).getId();
-        ImageViewerActivity.bindPhotoInfo(activity, activity.photos.get(position));
+        activity.bindPhotoInfo(activity.photos.get(position));
     }
 }

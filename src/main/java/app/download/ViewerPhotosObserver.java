@@ -33,7 +33,7 @@ public final class ViewerPhotosObserver<T> implements Observer<T> {
         if (viewPager != null) {
             PagerAdapter adapter = viewPager.getAdapter();
             if (adapter != null) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
         // Finds the page of photoId; with no match, photoIndex stays 0.
@@ -53,7 +53,7 @@ public final class ViewerPhotosObserver<T> implements Observer<T> {
             // The current item can point past a list that just shrank, so it is range-checked
             // before binding.
             if (viewPager.getCurrentItem() >= 0 && viewPager.getCurrentItem() < activity.photos.size()) {
-                ImageViewerActivity.bindPhotoInfo(activity, activity.photos.get(viewPager.getCurrentItem()));
+                activity.bindPhotoInfo(activity.photos.get(viewPager.getCurrentItem()));
             }
         }
     }

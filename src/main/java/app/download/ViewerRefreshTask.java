@@ -14,6 +14,6 @@ public final class ViewerRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        ImageViewerActivity.toggleSystemUi(activity);
+        activity.toggleSystemUi();
     }
 }

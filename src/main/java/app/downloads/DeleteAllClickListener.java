@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import h.m.a.i_2;
-
 import j.p.b.e;
 
 public final class DeleteAllClickListener implements DialogInterface.OnClickListener {
@@ -39,13 +37,8 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
             String[] perms = new String[1];
             perms[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
 
-            i_2 host = fragment.w;
-            if (host == null) {
-                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-            }
-
             // Ask the host activity for the permission on behalf of the fragment
-            ((h.m.a.e.a) host).this$0.a(fragment, perms, 131);
+            fragment.requestPermissions(perms, 131);
         }
     }
 

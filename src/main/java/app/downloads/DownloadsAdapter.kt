@@ -23,7 +23,6 @@ class DownloadsAdapter(
             val requestCreator = if (images[position].filePathUriString.isNotBlank()) {
                 Picasso.get().load(images[position].filePathUriString)
                     .resize(thumbWidth, thumbHeight)
-                    .fit()
                     .placeholder(R.drawable.ic_default_image_black)
                     .error(R.drawable.ic_broken_image_black)
             } else {

@@ -4,5 +4,5 @@ package app.downloads;
  * DownloadsFragment passes itself to DownloadsAdapter as this type.
  */
 public interface DownloadsCallbacks {
-
+    void openImageViewer(int position);
 }

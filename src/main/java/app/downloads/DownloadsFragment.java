@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -24,12 +26,11 @@ import app.network.ThreadPools;
 import app.resources.ViewIds;
 
 import com.quavitec.flickrwallpaper.R;
+import com.quavitec.flickrwallpaper.ui.main.downloads.viewer.DownloadsViewerActivity;
 import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 
-import h.b.k.l_2;
-import h.m.a.i_2;
 import h.p.s;
-import h.p.x;
+import androidx.lifecycle.ViewModel;
 
 import j.p.b.e;
 
@@ -60,9 +61,9 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        this.I = true;
+        super.onActivityCreated(savedInstanceState);
 
-        x provided = g.a.a.a.a.a(this).a(DownloadsViewModel.class);
+        ViewModel provided = ViewModelProviders.of(this).get(DownloadsViewModel.class);
         e.a(provided, "ViewModelProviders.of(th\u2026adsViewModel::class.java)");
         this.viewModel = (DownloadsViewModel) provided;
 
@@ -72,13 +73,13 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
             throw null;
         }
 
-        bindViewModel(viewModel);
+        observeState(viewModel);
 
         // Three images per row are used when the preference was never set.
-        int noOfImages = Preferences.Companion.getPreferences().getInt("no_of_images_in_row", 3);
+        int noOfImages = Preferences.companion.getInstance().getInt("no_of_images_in_row", 3);
         // Stays at 0 by 0 when there is no activity, window manager or display.
         Point size = new Point(0, 0);
-        Activity activity = this.g();
+        Activity activity = this.getActivity();
         if (activity != null) {
             WindowManager windowManager = activity.getWindowManager();
             if (windowManager != null) {
@@ -99,7 +100,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
         }
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(noOfImages, 1);
-        layoutManager.p(2);
+        layoutManager.setGapStrategy(2);
 
         RecyclerView recyclerView = (RecyclerView) this.findViewById(ViewIds.recyclerViewCommon);
         if (recyclerView != null) {
@@ -109,7 +110,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
             recyclerView.setAdapter(new DownloadsAdapter(downloadedImages, width, 0, this));
         }
 
-        Context it = this.k();
+        Context it = this.getContext();
         if (it != null) {
             e.a(it, "it");
             Context context = it;
@@ -134,12 +135,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
                 String[] perms = new String[1];
                 perms[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
                 // Asking needs an attached host, and asking while detached throws.
-                i_2 host = this.w;
-                if (host == null) {
-                    throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-                }
-                // Ask the host activity for the permission on behalf of this fragment
-                ((h.m.a.e.a) host).this$0.a(this, perms, 131);
+                this.requestPermissions(perms, 131);
             }
         }
     }
@@ -161,10 +157,10 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
         }
         View view = (View)this.viewCache.get(id);
         if (view == null) {
-            if (this.K == null) {
+            if (this.getView() == null) {
                 return null;
             }
-            view = this.K.findViewById(id);
+            view = this.getView().findViewById(id);
             this.viewCache.put(id, view);
         }
 
@@ -203,14 +199,14 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
             throw null;
         }
         else if (item.getItemId() == 41) {
-            Context it = this.k();
+            Context it = this.getContext();
             if (it != null) {
-                l_2.a builder = new l_2.a(it);
-                builder.b(R.string.app_name);
-                builder.a(R.string.confirm_delete_all_downloads);
-                builder.b(R.string.delete, new DeleteAllClickListener(it, this));
-                builder.a(R.string.cancel, null);
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(it);
+                builder.setTitle(R.string.app_name);
+                builder.setMessage(R.string.confirm_delete_all_downloads);
+                builder.setPositiveButton(R.string.delete, new DeleteAllClickListener(it, this));
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.create().show();
             }
         }
 
@@ -233,7 +229,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
         // The delete-all dialog uses the same code 131, so a grant from there also lands here and
         // refreshes the list; nothing is deleted. A denial does nothing.
         if (requestCode == 131) {
-            Context it = this.k();
+            Context it = this.getContext();
             if (it != null) {
                 e.a(it, "it");
                 Context context = it;
@@ -249,7 +245,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            ThreadPools.instance.executor().execute(new Runnable() {
+                            ThreadPools.instance.getMainThreadExecutor().execute(new Runnable() {
                                 @Override
                                 public final void run() {
                                     DownloadsViewModel viewModel = DownloadsFragment.this.viewModel;
@@ -284,9 +280,9 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
                 if (position >= 0 && position < this.downloadedImages.size()) {
                     RecyclerView recyclerView = (RecyclerView) this.findViewById(ViewIds.recyclerViewCommon);
                     if (recyclerView != null) {
-                        RecyclerView.n layoutManager = recyclerView.getLayoutManager();
+                        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         if (layoutManager != null) {
-                            layoutManager.a((RecyclerView) this.findViewById(ViewIds.recyclerViewCommon), null, position);
+                            layoutManager.smoothScrollToPosition((RecyclerView) this.findViewById(ViewIds.recyclerViewCommon), null, position);
                         }
                     }
                 }
@@ -297,7 +293,17 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c(true);
+        setHasOptionsMenu(true);
+    }
+
+    /**
+     * Opens the downloads viewer at the tapped image; its position comes back in onActivityResult.
+     */
+    @Override
+    public void openImageViewer(int position) {
+        Intent intent = new Intent(getContext(), DownloadsViewerActivity.class);
+        intent.putExtra("position", position);
+        startActivityForResult(intent, 107);
     }
 
     /**
@@ -316,14 +322,14 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
 
         // The observer is bound to this fragment's lifecycle and runs on every change in the
         // downloads list.
-        viewModel.getDownloads().a(this, new s() {
+        viewModel.getDownloads().observe(this, new s() {
             @Override
             public void a(Object obj) {
                 List downloads = (List)obj;
                 RecyclerView recyclerView = (RecyclerView) DownloadsFragment.this.findViewById(ViewIds.recyclerViewCommon);
                 // Updates are dropped while the view or its adapter is missing.
                 if (recyclerView != null) {
-                    RecyclerView.f_2 adapter = recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         getDownloadedImages(DownloadsFragment.this).clear();
                         Collection items;
@@ -336,7 +342,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
                         }
 
                         getDownloadedImages(DownloadsFragment.this).addAll(items);
-                        adapter.a_4.a();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -22,15 +22,15 @@ import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 import d.d.a.a.d.n.p;
 
 import h.p.r;
-import h.t.n;
 
-import j.h_2;
 import j.p.b.e;
 import j.p.b.f_2;
 
 import java.io.File;
 import java.net.URI;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * A view model that provides the downloaded images
@@ -83,7 +83,7 @@ public final class DownloadsViewModel extends BaseViewModel {
                     DownloadedImageDaoImpl dao = (DownloadedImageDaoImpl)photoDao;
                     dao.__db.b();
 
-                    h.v.a.f_2 stmt = dao.deleteByPathStatement.a();
+                    h.v.a.f_2 stmt = dao.__preparedStmtOfDeleteByPathStatement.a();
 
                     // A null argument is bound as null so that the statement is still valid.
                     if (uriString == null) {
@@ -105,21 +105,17 @@ public final class DownloadsViewModel extends BaseViewModel {
                     }
                     catch (Throwable t) {
                         dao.__db.e();
-                        dao.deleteByPathStatement.a(stmt);
+                        dao.__preparedStmtOfDeleteByPathStatement.a(stmt);
                         throw t;
                     }
 
                     dao.__db.e();
 
-                    n sharedStatement = dao.deleteByPathStatement;
-
                     // Release the shared statement so it can be reused
-                    if (frameworkStmt == sharedStatement.c) {
-                        sharedStatement.a_4.set(false);
-                    }
+                    dao.__preparedStmtOfDeleteByPathStatement.a(stmt);
                 }
 
-                return h_2.a;
+                return Unit.INSTANCE;
             }
 
             public DeleteImageTask() {
@@ -135,14 +131,14 @@ public final class DownloadsViewModel extends BaseViewModel {
      */
     public final void deleteAllImages() {
         // Deletion waits until the directory scan reports completion.
-        WallpaperUtils.Companion.scanDirectory(this.getAppContext(),
+        WallpaperUtils.Companion.scanMedia(this.getAppContext(),
                 new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public final void onScanCompleted(String path, Uri uri) {
                 final class DeleteAllTask extends f_2 implements j.p.a.a {
                     @Override
                     public Object b() {
-                        File dir = WallpaperUtils.Companion.getWallpaperDir();
+                        File dir = WallpaperUtils.Companion.getDownloadDirectory();
 
                         // A missing, non-directory or empty wallpaper directory removes nothing,
                         // including database rows.
@@ -194,7 +190,7 @@ public final class DownloadsViewModel extends BaseViewModel {
                             }
                         }
 
-                        return h_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public DeleteAllTask() {

@@ -8,7 +8,7 @@ import app.resources.ViewIds;
 
 import com.quavitec.flickrwallpaper.ui.main.MainNavActivity;
 
-import h.m.a.j_2;
+import androidx.fragment.app.FragmentManager;
 
 import j.p.b.e;
 
@@ -27,16 +27,16 @@ public final class DrawerToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        j_2 fm = this.activity.h();
+        FragmentManager fm = this.activity.getSupportFragmentManager();
         e.a(fm, "supportFragmentManager");
 
         // With a positive count from the support fragment manager, the click acts as back;
         // otherwise it opens the drawer.
-        if (fm.b() > 0) {
+        if (fm.getBackStackEntryCount() > 0) {
             this.activity.onBackPressed();
         }
         else {
-            ((DrawerLayout) this.activity.getCachedView(ViewIds.drawerLayout)).g(8388611);
+            ((DrawerLayout) this.activity.getCachedView(ViewIds.drawerLayout)).openDrawer(8388611);
         }
     }
 }

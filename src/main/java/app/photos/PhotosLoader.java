@@ -17,8 +17,6 @@ import com.quavitec.flickrwallpaper.repositories.photos.Photos;
 import com.quavitec.flickrwallpaper.repositories.photos.PhotosResModel;
 import com.quavitec.flickrwallpaper.repositories.photos.SearchPhotosRes;
 
-import d.d.a.a.d.n.p;
-
 import h.p.r;
 
 import j.p.b.e;
@@ -30,11 +28,11 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import k.f0;
-import k.h0;
 
-import l.i_2;
+import okhttp3.ResponseBody;
 
-import m.d0;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -164,30 +162,30 @@ public final class PhotosLoader implements Runnable {
         case -811758457:
             if (name.equals("unsplash.photos.search")) {
                 Context cacheContext = this.appContextRef.get();
-                UnsplashApi unsplashAPI = RetrofitProvider.createUnsplashAPI$default(RetrofitProvider.instance, cacheContext != null ? cacheContext.getCacheDir() : null, 0, 2);
+                UnsplashApi unsplashAPI = RetrofitProvider.createUnsplashApi(RetrofitProvider.instance, cacheContext != null ? cacheContext.getCacheDir() : null, 0, 2);
                 String query = this.searchText == null ? "" : this.searchText;
-                String accessKey = Preferences.Companion.getInstance().getString("accessKey", "");
+                String accessKey = Preferences.companion.getInstance().getString("accessKey", "");
                 // Page size 30 is shared by every source, and the X-Total division below assumes
                 // it. A missing search text or access key is sent as "".
-                m.b<SearchPhotosRes> unsplashAPICall = unsplashAPI.searchPhotos(accessKey == null ? "" : accessKey, pageNumber, 30, query);
+                Call<SearchPhotosRes> unsplashAPICall = unsplashAPI.searchPhotos(accessKey == null ? "" : accessKey, pageNumber, 30, query);
 
                 try {
-                    d0<SearchPhotosRes> response = unsplashAPICall.k();
+                    Response<SearchPhotosRes> response = unsplashAPICall.execute();
                     if (this.checkResponse(response)) {
                         Context context = this.appContextRef.get();
                         if (context == null) {
                             this.pageNo.a(pageNumber - 1);
                         } else {
                             PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
-                            photoDao.insertAll(response.b.getResults());
-                            photoList.addAll(response.b.getResults());
+                            photoDao.insertAll(response.body().getResults());
+                            photoList.addAll(response.body().getResults());
                             // A result reporting zero total pages is published with endReached
                             // set.
-                            if (response.b.getTotal_pages() == 0) {
+                            if (response.body().getTotal_pages() == 0) {
                                 this.endReached = true;
                             }
 
-                            this.pages.a(response.b.getTotal_pages());
+                            this.pages.a(response.body().getTotal_pages());
                         }
                     }
                 } catch (Exception ex) {
@@ -213,7 +211,7 @@ public final class PhotosLoader implements Runnable {
                         Iterable favorites = db.getFavoritePhotoDao().getAll();
                         ArrayList<Photo> favoritePhotos = new ArrayList<>();
                         for (FavoritePhoto favorite : (Iterable<FavoritePhoto>) favorites) {
-                            favoritePhotos.add(Photo.Companion.fromFavoritePhoto(favorite));
+                            favoritePhotos.add(Photo.Companion.fromFavorite(favorite));
                         }
 
                         // Converted favorites are written through getRecordDao just like fetched
@@ -234,24 +232,24 @@ public final class PhotosLoader implements Runnable {
         case 370869231:
             if (name.equals("unsplash.photos")) {
                 Context cacheContext = this.appContextRef.get();
-                UnsplashApi unsplashAPI = RetrofitProvider.createUnsplashAPI$default(RetrofitProvider.instance, cacheContext != null ? cacheContext.getCacheDir() : null, 0, 2);
+                UnsplashApi unsplashAPI = RetrofitProvider.createUnsplashApi(RetrofitProvider.instance, cacheContext != null ? cacheContext.getCacheDir() : null, 0, 2);
                 String orderBy = this.sortBy;
-                String accessKey = Preferences.Companion.getInstance().getString("accessKey", "");
-                m.b<ArrayList<Photo>> unsplashAPICall = unsplashAPI.listPhotos(accessKey == null ? "" : accessKey, pageNumber, 30, orderBy);
+                String accessKey = Preferences.companion.getInstance().getString("accessKey", "");
+                Call<ArrayList<Photo>> unsplashAPICall = unsplashAPI.listPhotos(accessKey == null ? "" : accessKey, pageNumber, 30, orderBy);
 
                 try {
-                    d0<ArrayList<Photo>> response = unsplashAPICall.k();
+                    Response<ArrayList<Photo>> response = unsplashAPICall.execute();
                     if (this.checkResponse(response)) {
                         Context context = this.appContextRef.get();
                         if (context != null) {
                             PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
-                            ArrayList<Photo> insertedPhotos = response.b;
+                            ArrayList<Photo> insertedPhotos = response.body();
                             photoDao.insertAll(insertedPhotos == null ? new ArrayList<>() : insertedPhotos);
-                            ArrayList<Photo> loadedPhotos = response.b;
+                            ArrayList<Photo> loadedPhotos = response.body();
                             photoList.addAll(loadedPhotos == null ? new ArrayList<>() : loadedPhotos);
 
                             try {
-                                String total = response.a.k_3.a("X-Total");
+                                String total = response.headers().get("X-Total");
                                 // Integer division by the page size: X-Total 95 gives 95/30 = 3,
                                 // and a missing header gives 0. A non-numeric header throws
                                 // NumberFormatException to the outer catch, leaving pages unset.
@@ -288,11 +286,11 @@ public final class PhotosLoader implements Runnable {
             cacheContext.getCacheDir();
         }
 
-        Object api = provider.createRetrofit("https://api.flickr.com/").a(PhotosApi.class);
+        Object api = provider.createRetrofit("https://api.flickr.com/").create(PhotosApi.class);
         e.a(api, "getRetrofit(FLICKR_BASE_\u2026te(FlickrAPI::class.java)");
         PhotosApi flickrAPI = (PhotosApi) api;
         String userId = this.userId;
-        m.b<PhotosResModel> flickrAPICall;
+        Call<PhotosResModel> flickrAPICall;
         // The request depends on which filters are set: userId and searchText use
         // searchPhotosByTags, userId alone searchPhotosByGroup, searchText alone
         // searchPhotosAdvanced, and neither searchPhotos.
@@ -323,15 +321,15 @@ public final class PhotosLoader implements Runnable {
         }
 
         try {
-            d0<PhotosResModel> response = flickrAPICall.k();
+            Response<PhotosResModel> response = flickrAPICall.execute();
             if (this.checkResponse(response)) {
                 // Only stat "ok" with a photos object counts as data. Otherwise a server message,
                 // when present, becomes errorMessage.
-                if (e.a((Object) response.b.getStat(), (Object) "ok") && response.b.getPhotos() != null) {
+                if (e.a((Object) response.body().getStat(), (Object) "ok") && response.body().getPhotos() != null) {
                     Context context = this.appContextRef.get();
                     if (context != null) {
                         PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
-                        PhotosResModel insertedBody = response.b;
+                        PhotosResModel insertedBody = response.body();
                         Photos insertedPhotos;
                         ArrayList<Photo> insertedList;
                         if (insertedBody == null || (insertedPhotos = insertedBody.getPhotos()) == null
@@ -340,7 +338,7 @@ public final class PhotosLoader implements Runnable {
                         }
 
                         photoDao.insertAll(insertedList);
-                        PhotosResModel loadedBody = response.b;
+                        PhotosResModel loadedBody = response.body();
                         Photos loadedPhotos;
                         ArrayList<Photo> loadedList;
                         if (loadedBody == null || (loadedPhotos = loadedBody.getPhotos()) == null
@@ -349,7 +347,7 @@ public final class PhotosLoader implements Runnable {
                         }
 
                         photoList.addAll(loadedList);
-                        PhotosResModel pagesBody = response.b;
+                        PhotosResModel pagesBody = response.body();
                         Photos pagesPhotos;
                         Integer pageCount;
                         if (pagesBody == null || (pagesPhotos = pagesBody.getPhotos()) == null
@@ -363,9 +361,9 @@ public final class PhotosLoader implements Runnable {
                         this.pageNo.a(pageNumber - 1);
                     }
                 } else {
-                    String message = response.b.getMessage();
+                    String message = response.body().getMessage();
                     if (!(message == null || f_2.b(message))) {
-                        this.errorMessage = response.b.getMessage();
+                        this.errorMessage = response.body().getMessage();
                     }
                 }
             }
@@ -380,11 +378,11 @@ public final class PhotosLoader implements Runnable {
      * Returns true only for a successful response with a body. Every other outcome sets endReached
      * and errorMessage. A 404 gets a fixed text; otherwise the error body supplies the message.
      */
-    public final boolean checkResponse(d0<?> response) {
-        boolean successful = response.a();
+    public final boolean checkResponse(Response<?> response) {
+        boolean successful = response.isSuccessful();
         boolean result = false;
         if (successful) {
-            if (response.b != null) {
+            if (response.body() != null) {
                 result = true;
             } else {
                 this.errorMessage = "Response body is empty";
@@ -393,23 +391,14 @@ public final class PhotosLoader implements Runnable {
         } else {
             this.endReached = true;
             String message;
-            if (response.a.i == 404) {
+            if (response.code() == 404) {
                 message = "404 not found";
             } else {
-                h0 errorBody = response.c;
+                ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     try {
-                        i_2 source = errorBody.m();
-                        String body;
-                        try {
-                            body = source.a(k.l0.b.a(source, errorBody.j()));
-                        } catch (Throwable t) {
-                            // close the source without hiding the original failure
-                            p.a(source, t);
-                            throw t;
-                        }
-
-                        p.a(source, null);
+                        // string() reads the whole body and closes it
+                        String body = errorBody.string();
                         // For a JSON error body, the entries of its errors array joined by ", "
                         // become the message, e.g. ["a","b"] gives "a, b". The fallback is the
                         // whole object's text.

@@ -35,10 +35,10 @@ public final class WallpaperTextAnimatorListener implements Animator.AnimatorLis
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animator) {
-        // On Android a cancelled animation also gets onAnimationEnd, so a cancel still calls
-        // proceedToMain.
+        // On Android a cancelled animation also gets onAnimationEnd, so a cancel still opens
+        // the main screen.
         if (animator != null) {
-            SplashActivity.proceedToMain(this.activity);
+            SplashActivity.access$openMainActivity(this.activity);
         } else {
             e.a("animator");
             throw null;
@@ -48,7 +48,7 @@ public final class WallpaperTextAnimatorListener implements Animator.AnimatorLis
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
         if (animator != null) {
-            TextView textView = (TextView) this.activity.findCachedView(ViewIds.txtWallpaper);
+            TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.txtWallpaper);
             // Unlike the other splash listeners, a missing view is not skipped here. The lookup
             // result goes through a named check before setVisibility.
             e.a((Object) textView, "txtWallpaper");

@@ -15,7 +15,7 @@ public final class TagsViewModel extends UiStateHolder {
      * Every call queues a fresh loader, so repeated calls rebuild and republish the list.
      */
     public final void loadTags() {
-        ThreadPools.Companion.getInstance()
+        ThreadPools.instance.getFixedThreadPool()
                 .execute(new TagsLoader(tags, uiState));
     }
 }

@@ -23,10 +23,10 @@ public final class CropResultObserver<T> implements Observer<T> {
     @Override
     public void onChanged(T state) {
         Boolean isSuccess = (Boolean) state;
-        Bitmap bitmap = result.a;
+        Bitmap bitmap = result.getBitmap();
         if (!bitmap.isRecycled()) {
-            result.a.recycle();
+            result.getBitmap().recycle();
         }
-        owner.this$0.finish();
+        owner.getActivity().finish();
     }
 }

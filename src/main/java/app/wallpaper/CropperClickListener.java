@@ -17,7 +17,7 @@ public final class CropperClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ImageCropperActivity activity = host.this$0;
+        ImageCropperActivity activity = host.getActivity();
         ImageCropperActivity.highlightAspectTabOf(activity, view.getId());
     }
 }

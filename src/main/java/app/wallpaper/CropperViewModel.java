@@ -10,6 +10,8 @@ import app.network.ThreadPools;
 import app.wallpaper2.WallpaperSetTask;
 import app.base.BaseViewModel;
 
+import h.p.r;
+
 import kotlin.Unit;
 
 public final class CropperViewModel extends BaseViewModel {
@@ -23,9 +25,9 @@ public final class CropperViewModel extends BaseViewModel {
      * applications one at a time in submission order.
      */
     public final MutableLiveData<Boolean> applyWallpaper(Bitmap wallpaperBitmap, boolean lockScreen, boolean homeScreen) {
-        MutableLiveData<Boolean> wallpaperSetResult = new MutableLiveData<>();
+        r<Boolean> wallpaperSetResult = new r<>();
         new WallpaperSetTask(wallpaperBitmap, lockScreen, homeScreen, wallpaperSetResult, getContextRef())
-                .executeOnExecutor(ThreadPools.singleThreadExecutor(), new Unit[0]);
+                .executeOnExecutor(ThreadPools.singleThreadExecutor, new Unit[0]);
         return wallpaperSetResult;
     }
 

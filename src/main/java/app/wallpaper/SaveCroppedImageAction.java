@@ -32,8 +32,8 @@ public final class SaveCroppedImageAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        QuadeTixRepository repository = AppDB.Companion.getInstance(owner.this$0).getQuadeTixImageDao();
-        Uri uri = result.a();
+        QuadeTixRepository repository = AppDB.companion.getInstance(owner.getActivity()).getQuadeTixImageDao();
+        Uri uri = result.getUri();
         // only local file uris can be turned into a path
         if (!Objects.equals(uri.getScheme(), "file")) {
             // Content and other non-file uris fail here before anything is written.
@@ -41,18 +41,18 @@ public final class SaveCroppedImageAction extends Lambda implements Function0 {
         }
         QuadeTixImage image = new QuadeTixImage(0, new File(uri.getPath()).getPath());
         QuadeTixDaoImpl dao = (QuadeTixDaoImpl) repository;
-        dao.db.b();
-        dao.db.c();
+        dao.__db.b();
+        dao.__db.c();
         // e() sits in finally, so it runs even when the insertion throws. m() runs only after a
         // successful insert.
         try {
-            dao.insertionAdapter.a(image);
-            dao.db.m();
+            dao.__insertionAdapterOfQuadeTixImage.a(image);
+            dao.__db.m();
         } finally {
-            dao.db.e();
+            dao.__db.e();
         }
         // Run toast in main thread
-        owner.this$0.runOnUiThread(new ShowToastTask(this));
+        owner.getActivity().runOnUiThread(new ShowToastTask(this));
         return Unit.INSTANCE;
     }
 }

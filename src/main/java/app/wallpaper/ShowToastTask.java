@@ -16,11 +16,11 @@ public final class ShowToastTask implements Runnable {
     public final void run() {
         Toast
                 .makeText(
-                        owner.owner.this$0,
+                        owner.owner.getActivity(),
                         "Added to dynamic wallpaper",
                         Toast.LENGTH_SHORT
                 )
                 .show();
-        owner.owner.this$0.finish();
+        owner.owner.getActivity().finish();
     }
 }

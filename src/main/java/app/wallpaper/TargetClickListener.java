@@ -24,7 +24,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 if (listener != null) {
                     ((SetTargetHandler) listener).onTargetSelected(true, false);
                 }
-                ((WallpaperTargetDialog) dialog).J();
+                ((WallpaperTargetDialog) dialog).dismiss();
                 return;
             }
             case 1: {
@@ -32,7 +32,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 if (listener != null) {
                     ((SetTargetHandler) listener).onTargetSelected(false, true);
                 }
-                ((WallpaperTargetDialog) dialog).J();
+                ((WallpaperTargetDialog) dialog).dismiss();
                 return;
             }
             case 2: {
@@ -40,7 +40,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 if (listener != null) {
                     ((SetTargetHandler) listener).onTargetSelected(true, true);
                 }
-                ((WallpaperTargetDialog) dialog).J();
+                ((WallpaperTargetDialog) dialog).dismiss();
                 return;
             }
             default:

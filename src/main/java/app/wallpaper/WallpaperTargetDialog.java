@@ -40,7 +40,7 @@ public final class WallpaperTargetDialog extends DialogFragment {
         }
         View cachedView = this.viewCache.get(id);
         if (cachedView == null) {
-            View rootView = K;
+            View rootView = getView();
             if (rootView == null) {
                 return null;
             }
@@ -55,8 +55,8 @@ public final class WallpaperTargetDialog extends DialogFragment {
      * of returning old views.
      */
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap<Integer, View> viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -81,17 +81,21 @@ public final class WallpaperTargetDialog extends DialogFragment {
         }
 
         // Both reads guard null. The dialog closes on an outside touch or on back.
-        Dialog dialog = this.i0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
-        Dialog sameDialog = this.i0;
+        Dialog sameDialog = this.getDialog();
         if (sameDialog != null) {
             sameDialog.setCancelable(true);
         }
     }
 
     public interface TargetListener {
+    }
+
+    public static WallpaperTargetDialog newInstance() {
+        return Companion.create();
     }
 
     public static final class Companion {
@@ -102,7 +106,7 @@ public final class WallpaperTargetDialog extends DialogFragment {
         }
 
         /**
-         * Returns a dialog with no listener set. Without one, a button click only calls J().
+         * Returns a dialog with no listener set. Without one, a button click only dismisses the dialog.
          */
         public final WallpaperTargetDialog create() {
             return new WallpaperTargetDialog();

@@ -11,17 +11,18 @@ import app.core.CrashReporter;
 
 import h.p.r;
 
-import j.h_2;
 import j.p.b.c;
 import j.p.b.e;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
+
 /**
  * Sets a bitmap as wallpaper in the background and returns the outcome as an Exception, which is
  * null on success.
  */
-public final class WallpaperSetTask extends AsyncTask<h_2, Void, Exception> {
+public final class WallpaperSetTask extends AsyncTask<Unit, Void, Exception> {
 
     public final Bitmap wallpaperBitmap;
     public final boolean lockScreen;
@@ -55,7 +56,7 @@ public final class WallpaperSetTask extends AsyncTask<h_2, Void, Exception> {
     }
 
     @Override
-    public Exception doInBackground(h_2[] params) {
+    public Exception doInBackground(Unit[] params) {
         if (params == null) {
             e.a("params");
             throw null;

@@ -28,7 +28,6 @@ class QuadeTixAdapter(
             val requestCreator = if (images[position].filePath.isNotBlank()) {
                 Picasso.get().load(File(images[position].filePath))
                     .resize(thumbWidth, thumbHeight)
-                    .fit()
                     .placeholder(R.drawable.ic_default_image_black)
                     .error(R.drawable.ic_broken_image_black)
             } else {

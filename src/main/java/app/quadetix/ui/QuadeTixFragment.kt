@@ -34,9 +34,9 @@ import app.resources.ViewIds
 
 class QuadeTixFragment : BaseFragment(), QuadeTixListener {
 
-    private lateinit var viewModel: QuadeTixViewModel
+    lateinit var viewModel: QuadeTixViewModel
 
-    private var isWorking = false
+    @JvmField var isWorking = false
 
     /**
      * Shared with QuadeTixAdapter by reference. observeData refills this same list in place so
@@ -55,7 +55,7 @@ class QuadeTixFragment : BaseFragment(), QuadeTixListener {
         viewModel = ViewModelProviders.of(this).get(QuadeTixViewModel::class.java)
         observeState(viewModel)
         // Calculate image width.
-        val noOfImages = Preferences.getInstance().getInt("no_of_images_in_row", 3)
+        val noOfImages = Preferences.instance.getInt("no_of_images_in_row", 3)
         // Determine device screen width in pixels.
         val size = Point()
         activity?.windowManager?.defaultDisplay?.getSize(size)
@@ -122,7 +122,7 @@ class QuadeTixFragment : BaseFragment(), QuadeTixListener {
             MENU_ID_START_WALL -> {
                 // Starting needs at least one image. Otherwise only a hint toast is shown.
                 if (items.isNotEmpty()) {
-                    viewModel.scheduleWallpaperWork(immediate = false)
+                    viewModel.scheduleWallpaperWork(false)
                     val message = Toast.makeText(context, R.string.dyna_wall_started, Toast.LENGTH_SHORT)
                     message.show()
                 } else {
@@ -173,6 +173,10 @@ class QuadeTixFragment : BaseFragment(), QuadeTixListener {
         super.onDestroyView()
     }
 
+    override fun findViewById(resId: Int): View? = view?.findViewById(resId)
+
+    override fun onLoadCompleted() {}
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Re-checks the permission itself instead of reading grantResults, then starts observing
         // 100 ms later on the main thread executor.
@@ -184,7 +188,7 @@ class QuadeTixFragment : BaseFragment(), QuadeTixListener {
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 Handler().postDelayed({
-                    ThreadPools.getInstance().getMainThreadExecutor().execute {
+                    ThreadPools.instance.getMainThreadExecutor().execute {
                         observeData()
                     }
                 }, 100L)

@@ -1,4 +1,5 @@
 package app.quadetix.ui;
 
 public interface QuadeTixListener {
+    void openImageViewer(int position);
 }

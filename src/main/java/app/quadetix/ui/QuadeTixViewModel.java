@@ -17,27 +17,29 @@ import d.d.a.a.d.n.p;
 import app.core.Preferences;
 import app.core.WallpaperUtils;
 import app.network.UiState;
-import flickr.wallpaper.app.data.dynamicwall.DynamicWallDao;
+import app.repositories.quadetix.QuadeTixRepository;
 import app.repositories.quadetix.QuadeTixDaoImpl;
 import app.base.BaseViewModel;
 
-import h.a0.g_2;
-import h.a0.k_2;
-import h.a0.l_2;
-import h.a0.s.i_2;
-import h.a0.s.o.j_2;
-import h.p.r;
-import h.t.n;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.Operation;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-import j.h_2;
+import h.p.r;
+
 import j.p.b.f_2;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 
 /**
  * Lists, deletes and schedules the rotating wallpaper images; database and file work is handed to
@@ -58,7 +60,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
             throw null;
         }
         // The LiveData is fetched once here and shared by every caller of getImages().
-        this.quadeTixImages = AppDB.Companion.getInstance(application).getQuadeTixImageDao().observeAll();
+        this.quadeTixImages = AppDB.companion.getInstance(application).getQuadeTixImageDao().observeAll();
     }
 
     public final void deleteQuadeTixImage(QuadeTixImage quadeTixImage) {
@@ -72,37 +74,34 @@ public final class QuadeTixViewModel extends BaseViewModel {
             public Object b() {
                 // The context is held by reference; once it has been collected the task does
                 // nothing.
-                Context context = (Context) QuadeTixViewModel.this.getContextReference().get();
+                Context context = (Context) QuadeTixViewModel.this.getContextRef().get();
                 if (context != null) {
-                    AppDB.Companion companion = AppDB.Companion;
+                    AppDB.Companion companion = AppDB.companion;
                     j.p.b.e.a(context, "it");
-                    DynamicWallDao dao = companion.getInstance(context).getQuadeTixImageDao();
+                    QuadeTixRepository dao = companion.getInstance(context).getQuadeTixImageDao();
                     String filePath = quadeTixImage.getFilePath();
                     QuadeTixDaoImpl daoImpl = (QuadeTixDaoImpl) dao;
-                    daoImpl.database.b();
-                    h.v.a.f_2 statement = daoImpl.deleteStatement.a();
+                    daoImpl.__db.b();
+                    h.v.a.f_2 statement = daoImpl.__preparedStmtOfDeleteByPathStatement.a();
                     if (filePath == null) {
                         statement.a(1);
                     } else {
                         statement.a(1, filePath);
                     }
-                    daoImpl.database.c();
+                    daoImpl.__db.c();
                     h.v.a.g.f_2 frameworkStatement = (h.v.a.g.f_2) statement;
                     // On any throwable the cleanup runs before rethrowing, so the task still fails
                     // with the original error.
                     try {
                         frameworkStatement.a();
-                        daoImpl.database.m();
+                        daoImpl.__db.m();
                     } catch (Throwable throwable) {
-                        daoImpl.database.e();
-                        daoImpl.deleteStatement.a(statement);
+                        daoImpl.__db.e();
+                        daoImpl.__preparedStmtOfDeleteByPathStatement.a(statement);
                         throw throwable;
                     }
-                    daoImpl.database.e();
-                    n deleteStatement = daoImpl.deleteStatement;
-                    if (frameworkStatement == deleteStatement.c) {
-                        deleteStatement.a_4.set(false);
-                    }
+                    daoImpl.__db.e();
+                    daoImpl.__preparedStmtOfDeleteByPathStatement.a(statement);
                     // The file is removed only after the row delete returns; if that throws, the
                     // file stays. isFile skips directories and missing paths, and a failed delete
                     // is ignored.
@@ -111,7 +110,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
                         file.delete();
                     }
                 }
-                return h_2.a;
+                return Unit.INSTANCE;
             }
 
             public DeleteImageTask() {
@@ -126,13 +125,13 @@ public final class QuadeTixViewModel extends BaseViewModel {
      * the same name scheduleWallpaperWork enqueues under.
      */
     public final void clearCurrentWallpaper() {
-        SharedPreferences sharedPreferences = Preferences.Companion.getInstance().prefs;
+        SharedPreferences sharedPreferences = Preferences.companion.getInstance().prefs;
         if (sharedPreferences == null) {
             j.p.b.e.a();
             throw null;
         }
         sharedPreferences.edit().remove("currentWallpaperId").apply();
-        i_2.a(getAppContext()).a("QuadeTixChangeWork");
+        WorkManager.getInstance(getAppContext()).cancelUniqueWork("QuadeTixChangeWork");
     }
 
     public final void deleteAllWallpapers() {
@@ -142,40 +141,37 @@ public final class QuadeTixViewModel extends BaseViewModel {
         final class DeleteAllTask extends f_2 implements j.p.a.a {
             @Override
             public Object b() {
-                Context context = (Context) QuadeTixViewModel.this.getContextReference().get();
+                Context context = (Context) QuadeTixViewModel.this.getContextRef().get();
                 if (context != null) {
-                    AppDB.Companion companion = AppDB.Companion;
+                    AppDB.Companion companion = AppDB.companion;
                     j.p.b.e.a(context, "it");
                     QuadeTixDaoImpl daoImpl = (QuadeTixDaoImpl) companion.getInstance(context).getQuadeTixImageDao();
-                    daoImpl.database.b();
-                    h.v.a.f_2 statement = daoImpl.deleteAllStatement.a();
-                    daoImpl.database.c();
+                    daoImpl.__db.b();
+                    h.v.a.f_2 statement = daoImpl.__preparedStmtOfDeleteAllStatement.a();
+                    daoImpl.__db.c();
                     h.v.a.g.f_2 frameworkStatement = (h.v.a.g.f_2) statement;
                     try {
                         frameworkStatement.a();
-                        daoImpl.database.m();
+                        daoImpl.__db.m();
                     } catch (Throwable throwable) {
-                        daoImpl.database.e();
-                        daoImpl.deleteAllStatement.a(statement);
+                        daoImpl.__db.e();
+                        daoImpl.__preparedStmtOfDeleteAllStatement.a(statement);
                         throw throwable;
                     }
-                    daoImpl.database.e();
-                    n deleteAllStatement = daoImpl.deleteAllStatement;
-                    if (frameworkStatement == deleteAllStatement.c) {
-                        deleteAllStatement.a_4.set(false);
-                    }
+                    daoImpl.__db.e();
+                    daoImpl.__preparedStmtOfDeleteAllStatement.a(statement);
                     File quadeTixDir = WallpaperUtils.INSTANCE.getQuadeTixDir();
                     if (quadeTixDir.exists()) {
                         // Delete the directory tree, deepest entries first
-                        j.o.d_2 direction = j.o.d_2.BOTTOM_UP;
+                        FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
                         if (direction == null) {
                             j.p.b.e.a("direction");
                             throw null;
                         }
                         // Bottom-up order is needed because File.delete only removes a directory
                         // once its children are gone.
-                        j.o.b fileTreeWalk = new j.o.b(quadeTixDir, direction);
-                        Iterator iterator = fileTreeWalk.new b_2();
+                        FileTreeWalk fileTreeWalk = FilesKt.walk(quadeTixDir, direction);
+                        Iterator iterator = fileTreeWalk.iterator();
                         outer:
                         while (true) {
                             // Every entry is attempted; a failed delete does not stop the walk,
@@ -193,7 +189,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
                     }
                     WallpaperUtils.INSTANCE.getQuadeTixDir();
                 }
-                return h_2.a;
+                return Unit.INSTANCE;
             }
 
             public DeleteAllTask() {
@@ -213,20 +209,20 @@ public final class QuadeTixViewModel extends BaseViewModel {
      */
     public final void scheduleWallpaperWork(boolean z) {
         // Defaults: battery-not-low required, charging and device idle not required.
-        boolean requiresBatteryNotLow = Preferences.Companion.getInstance().getBoolean("requiresBatteryNotLow", true);
-        boolean requiresCharging = Preferences.Companion.getInstance().getBoolean("requiresCharging", false);
-        boolean requiresDeviceIdle = Preferences.Companion.getInstance().getBoolean("requiresDeviceIdle", false);
-        h.a0.c.a constraintsBuilder = new h.a0.c.a();
-        constraintsBuilder.d = requiresBatteryNotLow;
-        constraintsBuilder.a = requiresCharging;
-        constraintsBuilder.b = requiresDeviceIdle;
-        h.a0.c constraints = constraintsBuilder.a();
+        boolean requiresBatteryNotLow = Preferences.companion.getInstance().getBoolean("requiresBatteryNotLow", true);
+        boolean requiresCharging = Preferences.companion.getInstance().getBoolean("requiresCharging", false);
+        boolean requiresDeviceIdle = Preferences.companion.getInstance().getBoolean("requiresDeviceIdle", false);
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiresBatteryNotLow(requiresBatteryNotLow);
+        constraintsBuilder.setRequiresCharging(requiresCharging);
+        constraintsBuilder.setRequiresDeviceIdle(requiresDeviceIdle);
+        Constraints constraints = constraintsBuilder.build();
         j.p.b.e.a(constraints, "Constraints.Builder()\n  \u2026dle)\n            .build()");
         // The interval is stored as strings; hours "0" means minutes alone. Hours "2" and minutes
         // "30" give 30 + 2 * 60 = 150 minutes; the defaults give 15. Non-numeric values make
         // parseLong throw NumberFormatException.
-        String hours = Preferences.Companion.getInstance().getString("dynamic_wall_hours", "0");
-        String minutes = Preferences.Companion.getInstance().getString("dynamic_wall_minutes", "15");
+        String hours = Preferences.companion.getInstance().getString("dynamic_wall_hours", "0");
+        String minutes = Preferences.companion.getInstance().getString("dynamic_wall_minutes", "15");
         long intervalMinutes;
         if (j.p.b.e.a((Object) hours, (Object) "0")) {
             if (minutes == null) {
@@ -246,37 +242,16 @@ public final class QuadeTixViewModel extends BaseViewModel {
             }
             intervalMinutes = minutesPart + Long.parseLong(hours) * 60;
         }
-        l_2.a workRequestBuilder = new l_2.a(QuadeTixChangeWorker.class, intervalMinutes, TimeUnit.MINUTES);
-        workRequestBuilder.c.j = constraints;
+        PeriodicWorkRequest.Builder workRequestBuilder = new PeriodicWorkRequest.Builder(QuadeTixChangeWorker.class, intervalMinutes, TimeUnit.MINUTES);
+        workRequestBuilder.setConstraints(constraints);
         j.p.b.e.a(workRequestBuilder, "PeriodicWorkRequestBuild\u2026tConstraints(constraints)");
         if (z) {
-            workRequestBuilder.c.g = TimeUnit.MINUTES.toMillis(5L);
+            workRequestBuilder.setInitialDelay(5L, TimeUnit.MINUTES);
         }
-        i_2 workManager = i_2.a(getAppContext());
+        WorkManager workManager = WorkManager.getInstance(getAppContext());
         j.p.b.e.a(workManager, "WorkManager.getInstance(appContext)");
-        h.a0.f_2 existingPolicy = h.a0.f_2.REPLACE;
+        ExistingPeriodicWorkPolicy existingPolicy = ExistingPeriodicWorkPolicy.REPLACE;
         // Build the periodic request and enqueue it as unique work
-        if (workRequestBuilder.a && Build.VERSION.SDK_INT >= 23 && workRequestBuilder.c.j.c) {
-            throw new IllegalArgumentException("Cannot set backoff criteria on an idle mode job");
-        }
-        l_2 workRequest = new l_2(workRequestBuilder);
-        // workRequest keeps the id it was built with; the builder gets a new random UUID, written
-        // into its spec too, so a later build would differ.
-        workRequestBuilder.b = UUID.randomUUID();
-        workRequestBuilder.c = new j_2(workRequestBuilder.c);
-        workRequestBuilder.c.a_4 = workRequestBuilder.b.toString();
-        // existingPolicy is fixed to REPLACE above, so workPolicy is always REPLACE.
-        g_2 workPolicy = existingPolicy == h.a0.f_2.KEEP ? g_2.KEEP : g_2.REPLACE;
-        h.a0.s.f_2 continuation = new h.a0.s.f_2(workManager, "QuadeTixChangeWork", workPolicy, Collections.singletonList(workRequest));
-        // When continuation.h_3 is already set, nothing is enqueued and only a log line with the
-        // ids is written.
-        if (!continuation.h_3) {
-            h.a0.s.p.b enqueueRunnable = new h.a0.s.p.b(continuation);
-            ((h.a0.s.p.l.b) continuation.a.d).a.execute(enqueueRunnable);
-            continuation.i = enqueueRunnable.f;
-        } else {
-            h.a0.i_2.a().d(h.a0.s.f_2.j, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", continuation.e)));
-        }
-        k_2 operation = continuation.i;
+        Operation operation = workManager.enqueueUniquePeriodicWork("QuadeTixChangeWork", existingPolicy, workRequestBuilder.build());
     }
 }

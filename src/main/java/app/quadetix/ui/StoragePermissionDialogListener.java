@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.quavitec.flickrwallpaper.R;
 
-import h.m.a.i_2;
-
 /**
  * With write permission, deletes all dynamic wallpapers; without it, asks for the permission
  * instead.
@@ -43,7 +41,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
             // Deletion happens either way; the toast only appears when the fragment reports work
             // running.
             if (this.fragment.isWorking) {
-                Toast.makeText(this.fragment.k(), R.string.dyna_wall_stopped, 0).show();
+                Toast.makeText(this.fragment.getContext(), R.string.dyna_wall_stopped, 0).show();
                 return;
             }
             return;
@@ -54,12 +52,8 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
             throw null;
         }
         String[] strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-        i_2 host = quadeTixFragment.w;
         // Asking for the permission needs an attached host; a detached fragment throws rather than
         // skipping.
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + quadeTixFragment + " not attached to Activity");
-        }
-        ((h.m.a.e.a) host).this$0.a(quadeTixFragment, strArr, 131);
+        quadeTixFragment.requestPermissions(strArr, 131);
     }
 }

@@ -37,12 +37,12 @@ public final class DownloadRepositoryImpl extends UiStateHolder {
                 unsplashPhotoDownloadLocation,
                 64));
         // Downloads go to the fixed pool, so several can be in flight at once.
-        new DownloadTask(downloadState, appContextWeakRef).executeOnExecutor(ThreadPools.getFixedThreadPool());
+        new DownloadTask(downloadState, appContextWeakRef).executeOnExecutor(ThreadPools.instance.getFixedThreadPool());
         return downloadState;
     }
 
     public final void refreshDownloads(WeakReference<Context> appContextWeakRef) {
         // Rescans report through the repository's own uiState, not through a per-call holder.
-        ThreadPools.getSingleThreadExecutor().execute(new DownloadScanner(uiState, appContextWeakRef));
+        ThreadPools.instance.getSingleThreadExecutor().execute(new DownloadScanner(uiState, appContextWeakRef));
     }
 }

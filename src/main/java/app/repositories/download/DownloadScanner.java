@@ -53,7 +53,7 @@ public final class DownloadScanner implements Runnable {
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver != null) {
-                WallpaperUtils.Companion.ensureDownloadDirectory();
+                WallpaperUtils.Companion.getDownloadDirectory();
                 cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         projection,
                         MediaStore.Images.Media.BUCKET_DISPLAY_NAME + "=?",
@@ -88,11 +88,11 @@ public final class DownloadScanner implements Runnable {
     @Override
     public void run() {
         // UiState(true) is posted first. Every path below ends by posting a default UiState().
-        uiState.a(new UiState(true));
+        uiState.a(new UiState(true, false, false, false, null, false, 62));
         final ArrayList<DownloadedImage> downloadedImages = new ArrayList<>();
         Context context = contextRef.get();
         if (context != null) {
-            DownloadedImageDao photoDao = AppDB.Companion.getInstance(context).getPhotoDao();
+            DownloadedImageDao photoDao = AppDB.companion.getInstance(context).getPhotoDao();
             // The table is emptied before the scan, so images no longer on disk do not survive the
             // refresh.
             photoDao.deleteAll();
@@ -106,7 +106,7 @@ public final class DownloadScanner implements Runnable {
                     // ran.
                     Context context = contextRef.get();
                     if (context != null) {
-                        DownloadedImageDao photoDao = AppDB.Companion.getInstance(context).getPhotoDao();
+                        DownloadedImageDao photoDao = AppDB.companion.getInstance(context).getPhotoDao();
                         final String imagesDirName = WallpaperUtils.Companion.getDownloadDirectory().getParent();
                         final String downloadDir = imagesDirName == null ? "" : imagesDirName;
                         // Keeps only images whose file URI contains the parent of the download

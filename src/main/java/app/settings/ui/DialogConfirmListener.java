@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import app.core.Preferences;
 
 /**
- * Refreshes the settings screen after the shared Preferences has been given this context.
+ * Writes every setting's default, then shows them on the settings screen.
  */
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
 
@@ -24,7 +24,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Runs before the refresh so that the refresh reads preferences after init.
-        Preferences.Companion.get().init(context);
+        Preferences.companion.getInstance().setDefaults(context);
 
         SettingsFragment.refreshSettings(fragment);
     }

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 import app.resources.ViewIds;
 import app.core.Preferences;
 
-import j.p.b.g_2;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntProgression;
@@ -27,7 +27,7 @@ public final class HourSelectedListener implements AdapterView.OnItemSelectedLis
 
     public final ArrayList minutes;
 
-    public final g_2 selectedIndex;
+    public final Ref.IntRef selectedIndex;
 
     public final MinutesAdapter adapter;
 
@@ -44,7 +44,7 @@ public final class HourSelectedListener implements AdapterView.OnItemSelectedLis
                                 Preferences prefs,
                                 ArrayList hours,
                                 ArrayList minutes,
-                                g_2 selectedIndex,
+                                Ref.IntRef selectedIndex,
                                 MinutesAdapter adapter) {
         this.fragment = fragment;
 
@@ -74,7 +74,7 @@ public final class HourSelectedListener implements AdapterView.OnItemSelectedLis
         // choices).
         int full = position == 0 ? 15 : 0;
         // Falls back to the first choice when the saved minute is not in the new list.
-        this.selectedIndex.e = 0;
+        this.selectedIndex.element = 0;
 
         // minute choices from the first slot up to 55 in steps of 5
         IntProgression itr = RangesKt.step(new IntRange(full, 55), 5);
@@ -87,7 +87,7 @@ public final class HourSelectedListener implements AdapterView.OnItemSelectedLis
             int minute = ((IntIterator) iterator).nextInt();
             this.minutes.add(String.valueOf(minute));
             if (String.valueOf(minute).equals(sh_minute)) {
-                this.selectedIndex.e = index;
+                this.selectedIndex.element = index;
             }
 
             ++index;
@@ -98,7 +98,7 @@ public final class HourSelectedListener implements AdapterView.OnItemSelectedLis
 
         Spinner spnMinutes = (Spinner) this.fragment.findViewById(ViewIds.spnMinutes);
         if (spnMinutes != null) {
-            spnMinutes.setSelection(this.selectedIndex.e);
+            spnMinutes.setSelection(this.selectedIndex.element);
         }
 
     }

@@ -25,7 +25,7 @@ public final class LauncherMenuClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         // which is the tapped row, so launcherMenus must be in dialog order. The same string is
         // saved and shown.
-        Preferences.Companion.get().setString("launcher_menu",
+        Preferences.companion.getInstance().setString("launcher_menu",
                 this.launcherMenus.get(which).toString());
         TextView textView = (TextView) this.fragment.findViewById(ViewIds.txtLauncherMenu);
         // The label changes only while the view exists. The preference is saved either way.

@@ -43,14 +43,14 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
      */
     var needsRestart = false
 
-    var initialized = true
+    @JvmField var initialized = true
 
     /**
      * Each box writes its key as soon as it changes. These keys must match the ones read in
      * populateSettings, or a setting will not survive a reload.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        val pref = Preferences.get()
+        val pref = Preferences.instance
         when (buttonView?.id) {
             R.id.cbDisplayFullImageHighRes ->
                 pref.setBoolean("full_image_in_high_resolution", isChecked)
@@ -106,7 +106,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
 
         // This runs after onCreateView, so populateSettings finds the inflated view.
         viewModel = ViewModelProviders.of(this).get(SettingsViewModel::class.java)
-        bindViewModel(viewModel)
+        observeState(viewModel)
         populateSettings()
 
         // Observes work enqueued under this unique name. The list is empty when no such work
@@ -115,7 +115,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
             WorkManager.getInstance(c)
                     .getWorkInfosForUniqueWorkLiveData("QuadeTixChangeWork")
                     .observe(this,
-                            WorkInfoObserver(this)
+                            WorkInfoObserver<Any>(this)
                     )
         }
     }
@@ -127,7 +127,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
      */
     private fun populateSettings() {
 
-        val sharedPref = Preferences.get()
+        val sharedPref = Preferences.instance
 
         //<editor-fold desc="Show full size image as high resolution">
         view?.findViewById<AppCompatCheckBox>(R.id.cbDisplayFullImageHighRes)?.let { checkBox ->
@@ -282,12 +282,16 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
         //endregion
     }
 
+    override fun findViewById(resId: Int): View? = view?.findViewById(resId)
+
+    override fun onLoadCompleted() {}
+
     companion object {
         /**
          * Does nothing unless needsRestart was set. Otherwise it reschedules the work and confirms
          * with a toast.
          */
-        internal fun restartWallpaperWork(fragment: SettingsFragment) {
+        @JvmStatic fun restartWallpaperWork(fragment: SettingsFragment) {
             if (fragment.needsRestart) {
                 val wallViewModel = ViewModelProviders.of(fragment).get(QuadeTixViewModel::class.java)
                 wallViewModel.scheduleWallpaperWork(true)
@@ -298,7 +302,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
         /**
          * Re-reads every stored value into the current view.
          */
-        internal fun refreshSettings(fragment: SettingsFragment) {
+        @JvmStatic fun refreshSettings(fragment: SettingsFragment) {
             fragment.populateSettings()
         }
     }
@@ -331,13 +335,13 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
                 )
                 // Inserting at index 0 shifts every other option down by one. The listener
                 // receives the same list so it can map the clicked index back to its label.
-                if (!Preferences.get().getBoolean("hideUltimatePhotos", false)) {
+                if (!Preferences.instance.getBoolean("hideUltimatePhotos", false)) {
                     opt.add(0, getString(R.string.menu_ultimate_photos))
                 }
                 context?.let { c ->
                     val builder = AlertDialog.Builder(c)
                     builder.setItems(opt.toTypedArray(),
-                            DialogItemClickListener(this, opt))
+                            LauncherMenuClickListener(this, opt))
                             .create()
                             .show()
                 }

@@ -1,6 +1,7 @@
 package app.settings.ui;
 
-import h.a0.o;
+import androidx.work.WorkInfo;
+
 import h.p.s;
 
 import java.util.List;
@@ -20,13 +21,13 @@ public final class WorkInfoObserver<T> implements s {
             return;
         }
 
-        // Each item overwrites workRunning, so with several items only the last one's state
+        // Each item overwrites needsRestart, so with several items only the last one's state
         // decides the flag.
-        for (o workInfo : (List<o>) obj) {
+        for (WorkInfo workInfo : (List<WorkInfo>) obj) {
             SettingsFragment settingsFragment = this.fragment;
-            o.a state = workInfo.b;
+            WorkInfo.State state = workInfo.getState();
             // the work counts as active while it is queued or running
-            settingsFragment.workRunning = state == o.a.RUNNING || state == o.a.ENQUEUED;
+            settingsFragment.setNeedsRestart(state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 public final class DialogOkListener implements DialogInterface.OnClickListener {
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      PhotoListFragment.getViewModel(this.owner).clearDatabase();
+      this.owner.viewModel.clearDatabase();
    }
 
    public DialogOkListener(PhotoListFragment owner) {

@@ -15,13 +15,13 @@ import app.core.WallpaperUtils
 import com.quavitec.flickrwallpaper.R
 import com.quavitec.flickrwallpaper.repositories.photos.Photo
 import com.quavitec.flickrwallpaper.ui.viewer.ImageViewerActivity
-import d.f.a.u
+import com.squareup.picasso.Picasso
 
 class PhotoGridAdapter(
     private val photos: List<Photo?>,
     private val thumbWidth: Int,
     private val thumbHeight: Int,
-    private val recyclerView: RecyclerView,
+    val recyclerView: RecyclerView,
     private val listener: GalleryCallback?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -50,20 +50,19 @@ class PhotoGridAdapter(
             val photo = photos[position]!!
 
             // Overwritten on every bind, so it holds the most recently bound photo's URL.
-            lastImageUrl = WallpaperUtils.getPhotoUrlOfSize(photo, highResThumbs)
+            lastImageUrl = WallpaperUtils.getPhotoUrl(photo, highResThumbs)
 
             val request = if (lastImageUrl.isNotBlank()) {
-                u.a().a(lastImageUrl).apply {
-                    b.a(thumbWidth, thumbHeight)
-                    a()
-                    b(R.drawable.ic_default_image_black)
-                    a(R.drawable.ic_broken_image_black)
+                Picasso.get().load(lastImageUrl).apply {
+                    resize(thumbWidth, thumbHeight)
+                    placeholder(R.drawable.ic_default_image_black)
+                    error(R.drawable.ic_broken_image_black)
                 }
             } else {
-                u.a().a(R.drawable.ic_broken_image_black)
+                Picasso.get().load(R.drawable.ic_broken_image_black)
             }
 
-            request.a(holder.imageView, null)
+            request.into(holder.imageView, null)
         }
     }
 
@@ -105,7 +104,7 @@ class PhotoGridAdapter(
 
         override fun onClick(v: View?) {
             if (listener != null) {
-                val position = c()
+                val position = adapterPosition
 
                 // Take action in fragment
                 val fragment = listener as PhotoListFragment
@@ -130,13 +129,13 @@ class PhotoGridAdapter(
     }
 
     // Infinite scroll
-    private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+    val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             with (recyclerView.layoutManager as StaggeredGridLayoutManager?) {
-                firstVisiblePosition = this?.j() ?: 0
+                firstVisiblePosition = this?.itemCount ?: 0
                 lastPositions = IntArray(this?.spanCount ?: 0)
-                lastPositions = this?.a(lastPositions)
+                lastPositions = this?.findLastVisibleItemPositions(lastPositions)
                 // Takes the highest last-visible position across spans, e.g. [10, 12, 11] gives
                 // 12. Span counts above 5 yield 0.
                 lastVisiblePosition = when (this?.spanCount) {
@@ -191,8 +190,8 @@ class PhotoGridAdapter(
 
                             // Request the next page while the page count is unknown or pages remain
                             if (!`isLoast`) {
-                                val pages = viewModel.repo.pages.value ?: 0
-                                val pageNo = viewModel.repo.pageNo.value ?: 0
+                                val pages = viewModel.repository.totalPages.value ?: 0
+                                val pageNo = viewModel.repository.currentPage.value ?: 0
 
                                 // A missing page count reads as 0, so the first page is requested.
                                 // With pages 5 and pageNo 5, nothing is requested.

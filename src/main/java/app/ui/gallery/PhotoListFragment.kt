@@ -29,11 +29,11 @@ import com.quavitec.flickrwallpaper.ui.main.MainNavActivity
 
 class PhotoListFragment : BaseFragment(), GalleryCallback {
     var viewCache: HashMap<Int, View?>? = null
-    internal val photos = ArrayList<Photo?>()
-    private lateinit var viewModel: PhotosViewModel
-    private var apiMethod = "flickr.interestingness.getList"
-    private var groupModel: GroupModel? = null
-    private var tagText: String? = null
+    @JvmField internal val photos = ArrayList<Photo?>()
+    lateinit var viewModel: PhotosViewModel
+    @JvmField var apiMethod = "flickr.interestingness.getList"
+    @JvmField var groupModel: GroupModel? = null
+    @JvmField var tagText: String? = null
 
     internal fun isFavoriteList(): Boolean {
         return arguments?.getString("apiMethod", "") == "local.favorite"
@@ -109,7 +109,7 @@ class PhotoListFragment : BaseFragment(), GalleryCallback {
 
         // The observer is attached after the adapter, so results delivered to it have a list and
         // adapter to go into.
-        viewModel.photos.observe(this, PhotosObserver(this))
+        viewModel.photos.observe(this, PhotosObserver<Any>(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? {
@@ -270,7 +270,7 @@ class PhotoListFragment : BaseFragment(), GalleryCallback {
 
     private fun setupSearchView(menu: Menu) {
         val actionBar = (context as MainNavActivity).supportActionBar
-        val mSearchView = SearchView(actionBar?.themedContext)
+        val mSearchView = SearchView(actionBar?.themedContext ?: requireContext())
         val defCloseListener = object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
                 // Collapsing the search field acts as Back, so closing it leaves the search

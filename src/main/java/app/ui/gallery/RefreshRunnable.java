@@ -17,7 +17,7 @@ public final class RefreshRunnable implements Runnable {
             // This is the position of the placeholder just added, so 20 photos give index 20.
             int index = this.owner.photos.size() - 1;
             adapter.notifyItemRangeInserted(index, 1);
-            PhotosViewModel viewModel = PhotoListFragment.getViewModel(this.owner);
+            PhotosViewModel viewModel = this.owner.viewModel;
             PhotoListFragment fragment = this.owner;
             String apiMethod = fragment.apiMethod;
             GroupModel groupModel = fragment.groupModel;

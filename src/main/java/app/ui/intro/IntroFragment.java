@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.base.BaseFragment;
 import app.core.Preferences;
@@ -38,7 +39,7 @@ public final class IntroFragment extends BaseFragment {
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      ViewModel provided = g.a.a.a.a.a(this).a(IntroViewModel.class);
+      ViewModel provided = ViewModelProviders.of(this).get(IntroViewModel.class);
       this.viewModel = (IntroViewModel)provided;
       
       // viewModel has to be assigned before it is handed to observeState.
@@ -47,7 +48,7 @@ public final class IntroFragment extends BaseFragment {
       if(accessKey != null) {
          // An unset key shows as an empty field. Focus goes to it so the user can type straight
          // away.
-         String savedKey = Preferences.companion.get().getString("accessKey", "");
+         String savedKey = Preferences.companion.getInstance().getString("accessKey", "");
          accessKey.setText(savedKey == null ? "" : savedKey);
          accessKey.requestFocus();
       }
@@ -112,7 +113,7 @@ public final class IntroFragment extends BaseFragment {
       AppCompatCheckBox cbHideUltimatePhotosPage = (AppCompatCheckBox)this.findViewById(ViewIds.cbHideUltimatePhotosPage);
       if(cbHideUltimatePhotosPage != null) {
          // The box is left unchecked unless the preference was stored as true.
-         cbHideUltimatePhotosPage.setChecked(Preferences.companion.get().getBoolean("hideUltimatePhotos", false));
+         cbHideUltimatePhotosPage.setChecked(Preferences.companion.getInstance().getBoolean("hideUltimatePhotos", false));
       }
 
       Button saveAccesKey = (Button)this.findViewById(ViewIds.btnSaveAccessKey);
@@ -161,6 +162,10 @@ public final class IntroFragment extends BaseFragment {
    public void onDestroyView() {
       super.onDestroyView();
       this.onLoadCompleted();
+   }
+
+   public static IntroFragment newInstance() {
+      return Companion.create();
    }
 
    public static final class Companion {

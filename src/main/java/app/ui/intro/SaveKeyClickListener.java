@@ -28,20 +28,20 @@ public final class SaveKeyClickListener implements View.OnClickListener {
       // Removes every space character, so "ab cd 12" becomes "abcd12". Tabs and line breaks are
       // kept.
       String accessKey = StringsKt.replace(enteredText.toString(), " ", "", false);
-      Preferences.companion.get().setString("accessKey", accessKey);
-      Preferences preferences = Preferences.companion.get();
+      Preferences.companion.getInstance().setString("accessKey", accessKey);
+      Preferences preferences = Preferences.companion.getInstance();
       AppCompatCheckBox hideCheckBox = (AppCompatCheckBox)this.fragment.findViewById(ViewIds.cbHideUltimatePhotosPage);
       preferences.setBoolean("hideUltimatePhotos", hideCheckBox.isChecked());
       FragmentActivity activity = this.fragment.getActivity();
       if(activity != null) {
-         preferences = Preferences.companion.get();
+         preferences = Preferences.companion.getInstance();
          String menuGroups = activity.getString(R.string.menu_groups);
          // An unset launcher page counts as the groups page, so it never matches here.
          boolean ultimatePhotosSelected = Intrinsics.areEqual(preferences.getString("launcher_menu", menuGroups), activity.getString(R.string.menu_ultimate_photos));
          AppCompatCheckBox cbHideUltimatePhotosPage = (AppCompatCheckBox)activity.findViewById(ViewIds.cbHideUltimatePhotosPage);
          // A hidden page can't stay the launcher page, so fall back to the groups page
          if(cbHideUltimatePhotosPage.isChecked() && ultimatePhotosSelected) {
-            preferences = Preferences.companion.get();
+            preferences = Preferences.companion.getInstance();
             menuGroups = activity.getString(R.string.menu_groups);
             preferences.setString("launcher_menu", menuGroups);
          }

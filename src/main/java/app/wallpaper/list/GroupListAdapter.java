@@ -14,8 +14,8 @@ import app.ui.gallery.PhotoListFragment;
 
 import com.quavitec.flickrwallpaper.R;
 
-import h.m.a.e;
-import h.m.a.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof GroupViewHolder) {
 
             final TextView title = holder.itemView.findViewById(ViewIds.txtName);
-            title.setText(groupModels.get(position).name);
+            title.setText(groupModels.get(position).getName());
         }
     }
 
@@ -81,20 +81,20 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (listener != null) {
                         // Used directly as an index into the fragment's list; a value outside its
                         // range throws.
-                        int position = holder.c();
+                        int position = holder.getAdapterPosition();
                         GroupSelectionListener selectionListener = (GroupSelectionListener) listener;
-                        e activity = selectionListener.fragment.g();
+                        FragmentActivity activity = selectionListener.fragment.getActivity();
                         // When g() returns null, the click is dropped without a title change or
                         // transaction.
                         if (activity != null) {
                             // Title and new fragment both come from the same group at the clicked
                             // index.
                             activity.setTitle(selectionListener.fragment.groupModels.get(position).getName());
-                            PhotoListFragment newGroupPoolsInstance = PhotoListFragment.factory.newGroupPoolsInstance(selectionListener.fragment.groupModels.get(position));
-                            r transaction = activity.h().a();
-                            transaction.a(R.id.contentFrameLayout, newGroupPoolsInstance);
-                            transaction.a((String) null);
-                            transaction.a();
+                            PhotoListFragment newGroupPoolsInstance = PhotoListFragment.Factory.newGroupPoolsInstance(selectionListener.fragment.groupModels.get(position));
+                            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.contentFrameLayout, newGroupPoolsInstance);
+                            transaction.addToBackStack((String) null);
+                            transaction.commit();
                         }
                     }
                 }

@@ -37,8 +37,8 @@ public final class GroupListFragment extends BaseFragment {
     public HashMap _$_findViewCache;
 
     @Override
-    public void a(@Nullable final Bundle savedInstanceState) {
-        I = true;
+    public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         //Initiate viewModel
         viewModel = ViewModelProviders.of(this).get(GroupListViewModel.class);
@@ -46,10 +46,10 @@ public final class GroupListFragment extends BaseFragment {
         // Runs before the list is set up, so state updates may arrive before the adapter exists.
         observeState(viewModel);
 
-        final Context context = k();
+        final Context context = getContext();
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.m(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
 
         RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.recyclerViewCommon);
@@ -67,7 +67,7 @@ public final class GroupListFragment extends BaseFragment {
                 throw new NullPointerException();
             }
             //Set recycler view divider
-            recyclerView.a(new ListDividerDecoration(context1, R.drawable.line_divider));
+            recyclerView.addItemDecoration(new ListDividerDecoration(context1, R.drawable.line_divider));
 
             //Call Adapter
             recyclerView.setAdapter(new GroupListAdapter(groupModels,
@@ -86,7 +86,7 @@ public final class GroupListFragment extends BaseFragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.K;
+            View view2 = this.getView();
             // When K is null, null is returned and nothing is cached.
             if (view2 == null) {
                 return null;
@@ -100,7 +100,7 @@ public final class GroupListFragment extends BaseFragment {
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable final Bundle savedInstanceState) {
 
@@ -117,8 +117,8 @@ public final class GroupListFragment extends BaseFragment {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After super.z(), the cache is cleared so that views looked up earlier are not returned
         // later.
         onLoadCompleted();

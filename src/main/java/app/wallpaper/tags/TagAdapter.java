@@ -12,8 +12,8 @@ import app.ui.gallery.PhotoListFragment;
 
 import com.quavitec.flickrwallpaper.R;
 
-import h.m.a.e;
-import h.m.a.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Shows one text row per tag. The list is kept as passed in, not copied, so changes by the caller
  * show after a notify.
  */
-public final class TagAdapter extends RecyclerView.f_2<RecyclerView.c0> {
+public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<String> tagModels;
 
@@ -29,22 +29,22 @@ public final class TagAdapter extends RecyclerView.f_2<RecyclerView.c0> {
 
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_textview, parent, false);
         return new TagAdapter.TagViewHolder(rowView);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.tagModels.size();
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only TagViewHolder rows are bound. Any other holder is left untouched.
         if (holder instanceof TagAdapter.TagViewHolder) {
-            View itemView = holder.e_3;
+            View itemView = holder.itemView;
             TextView txtName = (TextView) itemView.findViewById(ViewIds.txtName);
             txtName.setText(this.tagModels.get(position));
         }
@@ -63,7 +63,7 @@ public final class TagAdapter extends RecyclerView.f_2<RecyclerView.c0> {
     public interface TagClickCallback {
     }
 
-    public final class TagViewHolder extends RecyclerView.c0 {
+    public final class TagViewHolder extends RecyclerView.ViewHolder {
 
         public TagViewHolder(View itemView) {
             super(itemView);
@@ -76,21 +76,21 @@ public final class TagAdapter extends RecyclerView.f_2<RecyclerView.c0> {
                     // it.
                     TagClickCallback callback = TagAdapter.this.listener;
                     if (callback != null) {
-                        int pos = TagViewHolder.this.c();
+                        int pos = TagViewHolder.this.getAdapterPosition();
                         TagSelectListener selectListener = (TagSelectListener) callback;
-                        e activity = selectListener.fragment.g();
+                        FragmentActivity activity = selectListener.fragment.getActivity();
                         // The tap is ignored while there is no activity.
                         if (activity != null) {
                             // The title and the photo search both use the tag at the tapped
                             // position.
                             activity.setTitle(selectListener.fragment.tagModels.get(pos));
                             PhotoListFragment photoList =
-                                    PhotoListFragment.factory.newTagSearchInstance(
+                                    PhotoListFragment.Factory.newTagSearchInstance(
                                             selectListener.fragment.tagModels.get(pos));
-                            r transaction = activity.h().a();
-                            transaction.a(R.id.contentFrameLayout, photoList);
-                            transaction.a((String) null);
-                            transaction.a();
+                            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                            transaction.replace(R.id.contentFrameLayout, photoList);
+                            transaction.addToBackStack((String) null);
+                            transaction.commit();
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,7 @@ import app.core.ListDividerDecoration;
 
 import com.quavitec.flickrwallpaper.R;
 
-import h.p.x;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,15 +28,15 @@ public final class TagListFragment extends BaseFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        I = true;
-        x factory = g.a.a.a.a.a(this).a(TagViewModel.class);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewModel factory = ViewModelProviders.of(this).get(TagViewModel.class);
         viewModel = (TagViewModel) factory;
         observeState(viewModel);
 
-        Context context = k();
+        Context context = getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // The adapter reads tagModels directly, so later updates must change this list, not
         // replace it.
@@ -51,7 +52,7 @@ public final class TagListFragment extends BaseFragment {
                 throw new NullPointerException();
             }
 
-            recyclerView.a(new ListDividerDecoration(viewContext, R.drawable.line_divider));
+            recyclerView.addItemDecoration(new ListDividerDecoration(viewContext, R.drawable.line_divider));
             recyclerView.setAdapter(tagAdapter);
         }
 
@@ -69,7 +70,7 @@ public final class TagListFragment extends BaseFragment {
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = K;
+            View root = getView();
             // Nothing is cached without a root view, so a lookup made before the view exists can
             // still succeed later.
             if (root == null) {
@@ -85,7 +86,7 @@ public final class TagListFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater factory, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater factory, ViewGroup group, Bundle bundle) {
 
         return factory.inflate(R.layout.list_common_fragment, group, false);
     }
@@ -100,8 +101,8 @@ public final class TagListFragment extends BaseFragment {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         onLoadCompleted();
     }
 }

@@ -27,10 +27,10 @@ public final class TagListObserver<T> implements s {
         fragment.tagModels.addAll(tags);
         RecyclerView recyclerView = (RecyclerView) this.fragment.findViewById(ViewIds.recyclerViewCommon);
         if (recyclerView != null) {
-            RecyclerView.f_2 adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
                 // tell the adapter's observers that the data changed
-                adapter.a_4.a();
+                adapter.notifyDataSetChanged();
             }
         }
 

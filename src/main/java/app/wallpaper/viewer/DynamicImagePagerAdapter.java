@@ -56,7 +56,7 @@ public final class DynamicImagePagerAdapter extends PagerAdapter implements View
     @Override
     public void onClick(@NonNull View view) {
         //Toggle the system ui call
-        QuadeTixViewerActivity.toggleSystemUi(((ViewerClickHandler) clickListener).activity);
+        ((ViewerClickHandler) clickListener).activity.toggleSystemUi();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ViewerPositionListener extends PageChangeAdapter {
     }
 
     @Override
-    public void setPosition(int position) {
+    public void onPageSelected(int position) {
         // Overwrites the field with the latest value, with no range check.
         activity.currentPosition = position;
     }

@@ -23,6 +23,6 @@ public final class ViewerRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        QuadeTixViewerActivity.toggleSystemUi(activity);
+        activity.toggleSystemUi();
     }
 }

@@ -19,6 +19,7 @@ import android.webkit.URLUtil
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
@@ -30,7 +31,10 @@ import com.quavitec.flickrwallpaper.R
 
 import app.resources.ViewIds
 import app.base.BaseActivity
+import app.wallpaper.CropResultObserver
+import app.wallpaper.CropperClickListener
 import app.wallpaper.CropperViewModel
+import app.wallpaper.SaveCroppedImageAction
 import app.wallpaper.SetTargetHandler
 import app.wallpaper.WallpaperTargetDialog
 import app.core.WallpaperUtils
@@ -39,12 +43,14 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 
-class ImageCropperActivity : BaseActivity() {
+open class ImageCropperActivity : BaseActivity() {
 
     private lateinit var viewModel: CropperViewModel
     var dynamic = false
     private var aspectWidth = 0
     private var aspectHeight = 0
+    private var setLock = true
+    private var setHome = true
 
     private fun highlightAspectTab(id: Int) {
         val white = ContextCompat.getColor(this, android.R.color.white)
@@ -60,6 +66,9 @@ class ImageCropperActivity : BaseActivity() {
         findViewById<TextView>(ViewIds.txtFixed).setTextColor(white)
         findViewById<TextView>(ViewIds.txtFree).setTextColor(white)
 
+        if (aspectHeight == 0) {
+            aspectHeight = orientedScreenHeight
+        }
         when (id) {
             R.id.cropWiderLinear -> {
                 findViewById<ImageView>(ViewIds.ivWider).setColorFilter(colorAccent)
@@ -158,12 +167,9 @@ class ImageCropperActivity : BaseActivity() {
 
         // The click-blocking overlay shown above is hidden again in this callback for both the
         // file save and the bitmap crop.
-        findViewById<CropImageView>(ViewIds.cropImageView).setOnCropImageCompleteListener(object : CropImageView.OnCropImageCompleteListener {
-            override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult?) {
-                findViewById<ProgressBar>(ViewIds.cropperProgressBar)?.visibility = View.GONE
-                findViewById<View>(ViewIds.clickDisableView)?.visibility = View.GONE
-            }
-        })
+        setLock = lock
+        setHome = home
+        findViewById<CropImageView>(ViewIds.cropImageView).setOnCropImageCompleteListener(CropCompleteHandler())
 
         // Set only once, from the first save onward. It is the screen's portrait-orientation
         // height, e.g. 2400 on a 1080x2400 display.
@@ -178,7 +184,7 @@ class ImageCropperActivity : BaseActivity() {
         }
 
         if (dynamic) {
-            val wallPath = WallpaperUtils.wallpaperDir()
+            val wallPath = WallpaperUtils.INSTANCE.getQuadeTixDir()
             val sourceUri = sourceUri
             // Falls back to "a.jpg" when the URI has no path. The millisecond prefix keeps
             // repeated saves of the same source from sharing a file name.
@@ -257,20 +263,57 @@ class ImageCropperActivity : BaseActivity() {
                 setAutoZoomEnabled(true)
                 setShowProgressBar(false)
                 setMultiTouchEnabled(false)
-                setOnSetImageUriCompleteListener(object : CropImageView.OnSetImageUriCompleteListener {
-                    override fun onSetImageUriComplete(view: CropImageView?, uri: Uri?, error: Exception?) {
-                        findViewById<ProgressBar>(ViewIds.cropperProgressBar)?.visibility = View.GONE
-                        findViewById<View>(ViewIds.clickDisableView)?.visibility = View.GONE
-                        // The aspect tabs are wired only after the image is set, so a ratio is
-                        // never applied before a crop rect exists.
-                        findViewById<View>(R.id.cropWiderLinear)?.setOnClickListener { highlightAspectTab(it.id) }
-                        findViewById<View>(R.id.cropStandardLinear)?.setOnClickListener { highlightAspectTab(it.id) }
-                        findViewById<View>(R.id.cropFixedLinear)?.setOnClickListener { highlightAspectTab(it.id) }
-                        findViewById<View>(R.id.cropFreeLinear)?.setOnClickListener { highlightAspectTab(it.id) }
-                    }
-                })
+                setOnSetImageUriCompleteListener(AspectTabsBinder())
                 setImageUriAsync(sourceUri)
             }
         }
+    }
+
+    /**
+     * Wires the aspect tabs once the image is set, so a ratio is never applied before a crop rect
+     * exists.
+     */
+    inner class AspectTabsBinder : CropImageView.OnSetImageUriCompleteListener {
+        val activity: ImageCropperActivity
+            get() = this@ImageCropperActivity
+
+        override fun onSetImageUriComplete(view: CropImageView?, uri: Uri?, error: Exception?) {
+            findViewById<ProgressBar>(ViewIds.cropperProgressBar)?.visibility = View.GONE
+            findViewById<View>(ViewIds.clickDisableView)?.visibility = View.GONE
+            findViewById<View>(R.id.cropWiderLinear)?.setOnClickListener(CropperClickListener(this))
+            findViewById<View>(R.id.cropStandardLinear)?.setOnClickListener(CropperClickListener(this))
+            findViewById<View>(R.id.cropFixedLinear)?.setOnClickListener(CropperClickListener(this))
+            findViewById<View>(R.id.cropFreeLinear)?.setOnClickListener(CropperClickListener(this))
+        }
+    }
+
+    /**
+     * Takes the crop: the dynamic wall saves it as one of its images, otherwise it is set as the
+     * wallpaper on the chosen screens; either way the screen then closes.
+     */
+    inner class CropCompleteHandler : CropImageView.OnCropImageCompleteListener {
+        val activity: ImageCropperActivity
+            get() = this@ImageCropperActivity
+
+        override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult?) {
+            findViewById<ProgressBar>(ViewIds.cropperProgressBar)?.visibility = View.GONE
+            findViewById<View>(ViewIds.clickDisableView)?.visibility = View.GONE
+            if (result == null || result.error != null) {
+                Toast.makeText(activity, result?.error?.localizedMessage ?: "", Toast.LENGTH_SHORT).show()
+            } else if (dynamic) {
+                Thread { SaveCroppedImageAction(this, result).invoke() }.start()
+            } else {
+                viewModel.applyWallpaper(result.bitmap, setLock, setHome).observe(activity, CropResultObserver(this, result))
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun highlightAspectTabOf(activity: ImageCropperActivity, id: Int) = activity.highlightAspectTab(id)
+
+        @JvmStatic
+        fun saveCropOf(activity: ImageCropperActivity, lockScreen: Boolean, homeScreen: Boolean) =
+            activity.saveCrop(home = homeScreen, lock = lockScreen)
     }
 }

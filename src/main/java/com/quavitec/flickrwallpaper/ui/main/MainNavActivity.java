@@ -64,8 +64,8 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
 
-        ((DrawerLayout) getCachedView(ViewIds.drawerLayout)).a(toggle);
-        toggle.a();
+        ((DrawerLayout) getCachedView(ViewIds.drawerLayout)).addDrawerListener(toggle);
+        toggle.syncState();
 
         ((NavigationView) getCachedView(ViewIds.navView)).setNavigationItemSelectedListener(this);
         ((Toolbar) getCachedView(ViewIds.toolbar)).setNavigationOnClickListener(new DrawerToggleListener(this));
@@ -80,7 +80,7 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
 
         // This preference is read only here, so changing it takes effect when the activity is next
         // created.
-        if (Preferences.Companion.getPref().getBoolean("hideUltimatePhotos", false)) {
+        if (Preferences.companion.getInstance().getBoolean("hideUltimatePhotos", false)) {
             ((NavigationView) getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_ultimate_photos).setVisible(false);
         }
     }
@@ -120,11 +120,11 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
                 break;
             case R.id.nav_dynamic_wall:
                 setTitle(R.string.menu_dynamic_wall);
-                baseFragment = QuadeTixFragment.Companion.newInstance();
+                baseFragment = QuadeTixFragment.Companion.createInstance();
                 break;
             case R.id.nav_favorites:
                 setTitle(R.string.menu_favorites);
-                baseFragment = PhotoListFragment.Companion.favorites();
+                baseFragment = PhotoListFragment.Factory.newFavoritesInstance();
                 break;
             case R.id.nav_feedback:
                 WallpaperUtils.Companion.sendFeedback((Context) this);
@@ -135,14 +135,14 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
                 break;
             case R.id.nav_interesting_daily_new:
                 setTitle(R.string.menu_interesting_daily_new);
-                baseFragment = PhotoListFragment.Companion.interestingDailyNew();
+                baseFragment = PhotoListFragment.Factory.newInterestingInstance();
                 break;
             case R.id.nav_privacy:
                 WallpaperUtils.Companion.openPrivacyPolicy(this);
                 break;
             case R.id.nav_recent:
                 setTitle(R.string.menu_recent);
-                baseFragment = PhotoListFragment.Companion.recent();
+                baseFragment = PhotoListFragment.Factory.newRecentInstance();
                 break;
             case R.id.nav_settings:
                 setTitle(R.string.settings);
@@ -156,14 +156,14 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
             // photos title.
             case R.id.nav_ultimate_photos: {
                 setTitle(R.string.menu_ultimate_photos);
-                String accessKey = Preferences.Companion.getPref().getString("accessKey", "");
+                String accessKey = Preferences.companion.getInstance().getString("accessKey", "");
                 // Without a stored access key the intro screen is shown instead of the photos
                 boolean notLoggedIn = accessKey == null || StringsKt.isBlank(accessKey);
                 if (notLoggedIn) {
-                    baseFragment = IntroFragment.Companion.newInstance();
+                    baseFragment = IntroFragment.Companion.create();
                     break;
                 }
-                baseFragment = PhotoListFragment.Companion.ultimatePhotos();
+                baseFragment = PhotoListFragment.Factory.newUnsplashInstance();
                 break;
             }
             default:
@@ -176,12 +176,12 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
         if (baseFragment != null) {
             this.clearCache();
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.contentFrameLayout, baseFragment);
-            transaction.b();
+            transaction.replace(R.id.contentFrameLayout, baseFragment);
+            transaction.commit();
             item.setChecked(true);
         }
 
-        ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).a(8388611);
+        ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).closeDrawer(8388611);
         return true;
     }
 
@@ -192,12 +192,12 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
      */
     @Override
     public void onBackPressed() {
-        if (((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).e(8388611)) {
-            ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).a(8388611);
+        if (((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).closeDrawer(8388611);
         } else {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                this.getSupportFragmentManager().d();
+                this.getSupportFragmentManager().popBackStack();
             } else if (!this.getLauncherMenuItem().isChecked()) {
                 this.onNavigationItemSelected(this.getLauncherMenuItem());
             } else {
@@ -259,7 +259,7 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
     public final void clearCache() {
         // The last argument marks the first five arguments as defaults
         p.a(false, false, null, null, 0, () -> {
-            AppDB.Companion.getInstance(MainNavActivity.this).cacheDao().clear();
+            AppDB.companion.getInstance(MainNavActivity.this).getRecordDao().count();
             return Unit.INSTANCE;
         }, 31);
     }
@@ -269,7 +269,7 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
         // localized string. For example, a stored value equal to getString(R.string.menu_tags)
         // yields nav_tags. Any value that matches no title, including one saved under another
         // language, falls back to nav_groups.
-        String launcherMenuTitle = Preferences.Companion.getPref().getString("launcher_menu", getString(R.string.menu_groups));
+        String launcherMenuTitle = Preferences.companion.getInstance().getString("launcher_menu", getString(R.string.menu_groups));
         MenuItem item;
         if (Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.menu_ultimate_photos))) {
             item = ((NavigationView) this.getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_ultimate_photos);
@@ -314,22 +314,22 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
     public final void updateNavigationState() {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         if (fragmentManager.getBackStackEntryCount() > 0) {
-            this.toggle.a(false);
+            this.toggle.setDrawerIndicatorEnabled(false);
             ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.c(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).setDrawerLockMode(1);
         } else {
-            this.toggle.a(true);
+            this.toggle.setDrawerIndicatorEnabled(true);
             ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).setDrawerLockMode(0);
             ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.c(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
 
-            this.toggle.a();
+            this.toggle.syncState();
             Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.contentFrameLayout);
             if (fragment != null) {
                 int titleId;

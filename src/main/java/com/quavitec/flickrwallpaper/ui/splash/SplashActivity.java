@@ -22,6 +22,8 @@ import app.splash.SplashViewModel;
 import app.splash.TitleAnimatorListener;
 import app.splash.WallpaperTextAnimatorListener;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import h.b.k.m_2;
 
 import h.p.x;
@@ -44,9 +46,9 @@ public final class SplashActivity
     }
     // Defaults are written only on the first start, and the flag is cleared afterwards so they are
     // not reset later.
-    if (Preferences.Companion.get().getBoolean("isAppStartedFirstTime", true)) {
-      Preferences preferences = Preferences.Companion.get();
-      preferences.initDefaults(this);
+    if (Preferences.companion.getInstance().getBoolean("isAppStartedFirstTime", true)) {
+      Preferences preferences = Preferences.companion.getInstance();
+      preferences.setDefaults(this);
       preferences.setBoolean("isAppStartedFirstTime", false);
     }
     Intent intent = new Intent(this, MainNavActivity.class);
@@ -90,7 +92,7 @@ public final class SplashActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.splash_activity);
-    x model = g.a.a.a.a.a(this).a(SplashViewModel.class);
+    x model = ViewModelProviders.of(this).get(SplashViewModel.class);
     this.viewModel = ((SplashViewModel)model);
   }
   
@@ -98,7 +100,7 @@ public final class SplashActivity
   public void onResume()
   {
     super.onResume();
-    Preferences preferences = Preferences.Companion.get();
+    Preferences preferences = Preferences.companion.getInstance();
     int navigationBarHeight;
     // With the skip setting on, no animation runs and the main screen opens at once.
     if (preferences.getBoolean("skip_app_startup_animation", false))

@@ -29,7 +29,7 @@ public final class ExtendedViewPager
     if ((view instanceof TouchImageView)) {
       // For a TouchImageView the answer comes from the view itself, given the negated dx. A true
       // result keeps the pager from turning the page on this drag.
-      return ((TouchImageView)view).a(-dx);
+      return ((TouchImageView)view).canScrollHorizontally(-dx);
     }
     return super.canScroll(view, checkView, dx, x, y);
   }

@@ -34,7 +34,7 @@ import app.resources.ViewIds
 import app.core.HideToolbarListener
 import app.core.Preferences
 import app.core.ShowToolbarListener
-import wallpaper.base.app.util.SystemBarHelper
+import app.wallpaper.gallery.core.WindowHelper
 import app.download.ImagePagerAdapter
 import app.download.PhotoViewModel
 import wallpaper.base.app.ui.viewer.ViewerBaseActivity
@@ -52,9 +52,9 @@ class ImageViewerActivity : ViewerBaseActivity() {
 
     var likesLiveData: LiveData<Int?>? = null
 
-    val photos = ArrayList<Photo>()
+    @JvmField val photos = ArrayList<Photo>()
 
-    var photoId = ""
+    @JvmField var photoId = ""
 
     lateinit var viewModel: PhotoViewModel
 
@@ -82,9 +82,9 @@ class ImageViewerActivity : ViewerBaseActivity() {
 
         super.onCreate(savedInstanceState)
 
-        val systemBarHelper = SystemBarHelper()
+        val systemBarHelper = WindowHelper()
 
-        systemBarHelper.applyTo(window)
+        systemBarHelper.setTransparentStatusBar(window)
 
         setContentView(R.layout.image_viewer_activity)
 
@@ -106,11 +106,11 @@ class ImageViewerActivity : ViewerBaseActivity() {
 
             val margin10DP = this.getDimensionPixelSize(R.dimen._10dp)
 
-            // When getNavBarWidth reports more than 0 it is added to the 10dp margin, for example
+            // When getNavigationBarWidth reports more than 0 it is added to the 10dp margin, for example
             // 126 + 30 = 156 px. Otherwise the margin is 10dp alone.
             val fabInfoMargin = when {
-                (systemBarHelper.getNavBarWidth(this) > 0) -> {
-                    systemBarHelper.getNavBarWidth(this) + margin10DP
+                (systemBarHelper.getNavigationBarWidth(this) > 0) -> {
+                    systemBarHelper.getNavigationBarWidth(this) + margin10DP
                 }
                 else -> {
                     margin10DP
@@ -124,12 +124,12 @@ class ImageViewerActivity : ViewerBaseActivity() {
                     relativeInfo?.layoutParams as RelativeLayout.LayoutParams?)
 
             // Landscape puts fabInfoMargin on the right edge and pushes the toolbar in from the
-            // right by getNavBarWidth. Other orientations put it on the bottom edge.
+            // right by getNavigationBarWidth. Other orientations put it on the bottom edge.
             when (configuration.orientation) {
 
                 Configuration.ORIENTATION_LANDSCAPE -> {
 
-                    (toolbar?.layoutParams as RelativeLayout.LayoutParams?)?.setMargins(0, systemBarHelper.getStatusBarHeight(this), systemBarHelper.getNavBarWidth(this), 0)
+                    (toolbar?.layoutParams as RelativeLayout.LayoutParams?)?.setMargins(0, systemBarHelper.getStatusBarHeight(this), systemBarHelper.getNavigationBarWidth(this), 0)
 
                     // Reassigning layoutParams makes the view apply the margins changed in place
                     // by setMargins.
@@ -295,7 +295,7 @@ class ImageViewerActivity : ViewerBaseActivity() {
 
         // Auto-hide is on unless the preference says otherwise. ViewerRefreshTask runs 600 ms
         // after creation.
-        if (Preferences.instance.getBoolean(key = "is_auto_hide_system_bars", defaultValue = true)) {
+        if (Preferences.instance.getBoolean("is_auto_hide_system_bars", true)) {
 
             Handler().postDelayed(ViewerRefreshTask(this), 600L)
         }

@@ -12,7 +12,6 @@ public final class AddToQuadeTixActivity
 {
   public HashMap viewCache;
   
-  @Override
   public View _$_findCachedViewById(int id)
   {
     if (this.viewCache == null) {

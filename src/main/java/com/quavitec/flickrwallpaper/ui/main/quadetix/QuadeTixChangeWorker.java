@@ -31,8 +31,8 @@ public final class QuadeTixChangeWorker
   @Override
   public ListenableWorker.Result doWork()
   {
-    int currentId = Preferences.Companion.get().getInt("currentWallpaperId", -1);
-    AppDB.Companion database = AppDB.Companion;
+    int currentId = Preferences.companion.getInstance().getInt("currentWallpaperId", -1);
+    AppDB.Companion database = AppDB.companion;
     Context context = getApplicationContext();
     List<QuadeTixImage> images = database.getInstance(context).getQuadeTixImageDao().getAll();
     if (!images.isEmpty())
@@ -58,16 +58,16 @@ public final class QuadeTixChangeWorker
       QuadeTixImage image = images.get(nextIndex);
       // The id is saved before the file is checked. A missing or undecodable file is then skipped,
       // and the next run moves past it.
-      Preferences.Companion.get().setInt("currentWallpaperId", image.getId());
+      Preferences.companion.getInstance().setInt("currentWallpaperId", image.getId());
       if (new File(image.getFilePath()).exists())
       {
         Bitmap bitmap = BitmapFactory.decodeFile(image.getFilePath());
         if (bitmap != null)
         {
           WeakReference reference = new WeakReference(getApplicationContext());
-          boolean setLock = Preferences.Companion.get().getBoolean("set_dynamic_wall_lock", true);
-          boolean setHome = Preferences.Companion.get().getBoolean("set_dynamic_wall_home", true);
-          WallpaperSetTask.Companion.setWallpaper(bitmap, setLock, setHome, reference);
+          boolean setLock = Preferences.companion.getInstance().getBoolean("set_dynamic_wall_lock", true);
+          boolean setHome = Preferences.companion.getInstance().getBoolean("set_dynamic_wall_home", true);
+          WallpaperSetTask.applier.applyWallpaper(bitmap, setLock, setHome, reference);
         }
       }
     }

@@ -38,7 +38,7 @@ import app.core.HideToolbarListener
 import app.core.Preferences
 import app.core.ShowToolbarListener
 import app.core.WallpaperUtils
-import app.wallpaper.shared.util.WindowHelper
+import app.wallpaper.gallery.core.WindowHelper
 
 import java.io.File
 import java.util.Timer
@@ -48,12 +48,12 @@ class DownloadsViewerActivity : BaseActivity() {
 
     private lateinit var viewModel: DownloadsViewModel
     private val downloadedImages = ArrayList<DownloadedImage>()
-    private var currentPosition: Int = 0
+    @JvmField var currentPosition: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val windowHelper = WindowHelper()
-        windowHelper.setupWindow(window)
+        windowHelper.setTransparentStatusBar(window)
         setContentView(R.layout.image_viewer_activity)
 
 
@@ -107,7 +107,7 @@ class DownloadsViewerActivity : BaseActivity() {
                         ?: intent.getIntExtra("position", 0)
 
         // Auto-hide defaults to on when the preference was never set.
-        if (Preferences.get().getBoolean("is_auto_hide_system_bars", true)) {
+        if (Preferences.instance.getBoolean("is_auto_hide_system_bars", true)) {
             val handler = Handler()
             val r2 = DownloadsViewerRunnable(this)
             handler.postDelayed(r2, 600L)
@@ -300,7 +300,7 @@ class DownloadsViewerActivity : BaseActivity() {
     }
 
     companion object {
-        fun toggleSystemUi(activity: DownloadsViewerActivity) {
+        @JvmStatic fun toggleSystemUi(activity: DownloadsViewerActivity) {
             val decorView = activity.window.decorView
             if (decorView.systemUiVisibility and
                     View.SYSTEM_UI_FLAG_FULLSCREEN == 0) {

@@ -44,7 +44,7 @@ class QuadeTixViewerActivity: BaseActivity() {
      */
     private val quadeTixImages = ArrayList<QuadeTixImage>()
 
-    var currentPosition = 0
+    @JvmField var currentPosition = 0
 
     private lateinit var viewModel: QuadeTixViewModel
 

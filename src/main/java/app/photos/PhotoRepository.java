@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * Holds the paging state between fetches. A page is loaded only while the known page count has not
  * yet been reached.
  */
-public final class PhotosViewModel extends UiStateHolder {
+public final class PhotoRepository extends UiStateHolder {
     public final r<ArrayList<Photo>> photos = new r<>();
     public r<Integer> currentPage = new r<>();
     public r<Integer> totalPages = new r<>();
-    public r<String> query = new r<>();
+    public r<String> sortOrder = new r<>();
 
     public final void fetchPhotos(@NonNull String methodName, @Nullable String lat, @Nullable String lon, @NonNull WeakReference<Context> appContextWeakRef) {
         // A missing page or page count counts as 0.
@@ -36,7 +36,7 @@ public final class PhotosViewModel extends UiStateHolder {
         if (1 <= _totalPages && _currentPage >= _totalPages) {
             photos.a(photos.a());
         } else {
-            String searchQuery = query.a();
+            String searchQuery = sortOrder.a();
             // A null query is sent as an empty string. The loader gets the LiveData objects
             // themselves so it can update the page, the page count and the list.
             PhotosLoader repository = new PhotosLoader(uiState, photos, currentPage, methodName, lat,
@@ -44,7 +44,7 @@ public final class PhotosViewModel extends UiStateHolder {
             // The load runs on the pool from ThreadPools.getFixedThreadPool, not on the calling
             // thread. The context is held only through the WeakReference, so the loader does not
             // keep it alive.
-            ThreadPools.getFixedThreadPool().execute(repository);
+            ThreadPools.instance.getFixedThreadPool().execute(repository);
         }
     }
 
