@@ -1,0 +1,38 @@
+package testsupport
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.crashlytics.android.CrashlyticsInitProvider
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.Executors
+
+/**
+ * The host's part, as Android would do it before and around the app's own code: the providers the
+ * manifest declares (Robolectric creates none) and WorkManager's start-up initializer.
+ */
+object Host {
+    fun boot(): Application {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
+        Robolectric.setupContentProvider(CrashlyticsInitProvider::class.java, "${app.packageName}.crashlyticsinitprovider")
+        val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()
+        // What WorkManagerInitializer does, as a fresh instance for this application
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        return app
+    }
+
+    /** The launcher activity's intent, resolved from the manifest as the home screen would. */
+    fun launcherIntent(app: Application): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    /** The activity the intent names, created and resumed as Android starts it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> launch(intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup()
+}
