@@ -3,6 +3,7 @@ package testsupport
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import apistub.PhotoApiStandIn
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -11,15 +12,23 @@ import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 import java.util.concurrent.Executors
 
 /**
  * The host's part, as Android would do it before and around the app's own code: the providers the
- * manifest declares (Robolectric creates none) and WorkManager's start-up initializer.
+ * manifest declares (Robolectric creates none) and WorkManager's start-up initializer; and the
+ * stand-in for the two web APIs, which no run may reach outside this machine.
  */
 object Host {
+    /** The stand-in for Flickr and Unsplash, one per test run, which the app is pointed at. */
+    val api: PhotoApiStandIn by lazy {
+        PhotoApiStandIn.start(File("stubs/apistub")).also { System.setProperty("photo.api.base.url", it.baseUrl()) }
+    }
+
     fun boot(): Application {
         val app = RuntimeEnvironment.getApplication()
+        api
         Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         Robolectric.setupContentProvider(CrashlyticsInitProvider::class.java, "${app.packageName}.crashlyticsinitprovider")
         val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()

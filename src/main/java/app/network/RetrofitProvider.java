@@ -19,6 +19,9 @@ public final class RetrofitProvider {
      * thrown.
      */
     public final Retrofit createRetrofit(String baseUrl) {
+        // The setting "photo.api.base.url" points both web APIs at another host (their stand-in on
+        // this machine); unset, each keeps its real base URL.
+        baseUrl = System.getProperty("photo.api.base.url", baseUrl);
         // Two timeouts are set on the client: 10 seconds to connect and 20 seconds to read.
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10L, TimeUnit.SECONDS)

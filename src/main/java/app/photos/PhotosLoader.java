@@ -250,10 +250,10 @@ public final class PhotosLoader implements Runnable {
 
                             try {
                                 String total = response.headers().get("X-Total");
-                                // Integer division by the page size: X-Total 95 gives 95/30 = 3,
-                                // and a missing header gives 0. A non-numeric header throws
+                                // Pages of 30, the last one partial: X-Total 95 gives 4, and a
+                                // missing header gives 0. A non-numeric header throws
                                 // NumberFormatException to the outer catch, leaving pages unset.
-                                totalPages = (total != null ? Integer.parseInt(total) : 0) / 30;
+                                totalPages = ((total != null ? Integer.parseInt(total) : 0) + 29) / 30;
                             } catch (ArithmeticException ignored) {
                             }
 
@@ -435,10 +435,10 @@ public final class PhotosLoader implements Runnable {
 
     /**
      * uiState is updated before photosLiveData receives the list. The state carries this run's
-     * errorMessage and endReached.
+     * errorMessage and endReached, and asks for the API error dialog when there is an error.
      */
     public final void publishResults(ArrayList<Photo> photoList) {
-        UiState doneState = new UiState(false, false, false, false, this.errorMessage, this.endReached, 15);
+        UiState doneState = new UiState(false, !f_2.b(this.errorMessage), false, false, this.errorMessage, this.endReached, 13);
         this.uiState.a(doneState);
         this.photosLiveData.a(photoList);
     }
