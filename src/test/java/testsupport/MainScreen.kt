@@ -1,0 +1,57 @@
+package testsupport
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.navigation.NavigationView
+import com.quavitec.flickrwallpaper.R
+import com.quavitec.flickrwallpaper.ui.main.MainNavActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Runs what the main thread has queued (fragment transactions, posted callbacks, layout). */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The main screen as the splash starts it. */
+fun launchMain(): ActivityController<MainNavActivity> =
+    Host.launch<MainNavActivity>(Intent(RuntimeEnvironment.getApplication(), MainNavActivity::class.java)).also { idle() }
+
+/** Taps the drawer item [id]. */
+fun MainNavActivity.tapDrawer(id: Int) {
+    findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(id, 0)
+    idle()
+}
+
+/** Taps the toolbar's menu item [id] (also when it sits in the overflow). */
+fun MainNavActivity.tapToolbarItem(id: Int) {
+    idle()
+    val menu = findViewById<Toolbar>(R.id.toolbar).menu
+    checkNotNull(menu.findItem(id)) { "no toolbar item $id" }
+    menu.performIdentifierAction(id, 0)
+    idle()
+}
+
+/**
+ * Lets the drawer finish sliding: the frames pass, and the scroll step each frame's drawing would
+ * run (nothing draws the window here) moves the drawer to its end.
+ */
+fun DrawerLayout.settle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    computeScroll()
+    idle()
+}
+
+/** The dialog shown last. */
+fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+/** Taps row [position] of the list dialog shown last. */
+fun tapDialogRow(position: Int) {
+    val list = latestDialog().listView
+    list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+    idle()
+}
