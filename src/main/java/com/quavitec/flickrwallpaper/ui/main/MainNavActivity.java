@@ -2,6 +2,7 @@ package com.quavitec.flickrwallpaper.ui.main;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -83,6 +84,12 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
         if (Preferences.companion.getInstance().getBoolean("hideUltimatePhotos", false)) {
             ((NavigationView) getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_ultimate_photos).setVisible(false);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_nav, menu);
+        return true;
     }
 
     @Override

@@ -58,8 +58,7 @@ class MainNavActivityTest {
     @Test
     fun toolbarSettingsActionOpensSettingsThroughTheDrawerItem() {
         val main = launchMain().get()
-        shadowOf(main).clickMenuItem(R.id.action_settings)
-        idle()
+        main.tapToolbarItem(R.id.action_settings)
 
         assertEquals(app.getString(R.string.settings), main.title)
         assertTrue(main.screen() is SettingsFragment)
