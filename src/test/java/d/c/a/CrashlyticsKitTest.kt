@@ -2,6 +2,7 @@ package d.c.a
 
 import android.app.Activity
 import app.core.AppLogger
+import com.quavitec.flickrwallpaper.ui.splash.SplashActivity
 import com.crashlytics.android.CrashlyticsInitProvider
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import testsupport.Host
 import testsupport.waitUntil
 import java.io.File
 
@@ -23,16 +25,16 @@ class CrashlyticsKitTest {
     private val sessionFile get() = File(fabricDir, "com.crashlytics.sdk.android:answers/session_analytics.tap")
 
     @Test
-    fun initProviderStartsTheKitWhichRecordsActivityLifecycleAndLoggedExceptions() {
-        Robolectric.setupContentProvider(CrashlyticsInitProvider::class.java)
-        Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
+    fun appLaunchStartsTheKitWhichRecordsActivityLifecycleAndLoggedExceptions() {
+        Host.boot()
+        Host.launch<SplashActivity>(Host.launcherIntent(app)).pause().stop()
 
         waitUntil { sessionFile.exists() && sessionFile.readLines().size == 4 }
         val events = sessionFile.readLines().map(::JSONObject)
         assertEquals(listOf("START", "RESUME", "PAUSE", "STOP"), events.map { it.getString("type") })
         assertTrue(events.all {
             it.getString("appBundleId") == app.packageName &&
-                it.getJSONObject("details").getString("activity") == Activity::class.java.name
+                it.getJSONObject("details").getString("activity") == SplashActivity::class.java.name
         })
 
         val boom = IllegalStateException("boom")
