@@ -3,14 +3,18 @@ package testsupport
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.BatteryManager
+import android.os.Environment
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.crashlytics.android.CrashlyticsInitProvider
+import com.quavitec.flickrwallpaper.repositories.AppDB
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import java.util.concurrent.Executors
 
 /**
@@ -22,9 +26,15 @@ object Host {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         Robolectric.setupContentProvider(CrashlyticsInitProvider::class.java, "${app.packageName}.crashlyticsinitprovider")
+        AppDB.INSTANCE = null // a fresh process opens its own database, not the last test's
         val configuration = Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build()
         // What WorkManagerInitializer does, as a fresh instance for this application
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        // A device's public folders (Pictures, ...) sit in its external storage, as FileProvider's
+        // external-path expects; Robolectric keeps them in two unrelated temp folders
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).parentFile!!.toPath())
+        // A device always reports its battery (WorkManager's battery constraints read this sticky broadcast)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 100).putExtra(BatteryManager.EXTRA_SCALE, 100))
         return app
     }
 
