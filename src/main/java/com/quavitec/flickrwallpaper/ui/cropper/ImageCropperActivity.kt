@@ -171,7 +171,7 @@ open class ImageCropperActivity : BaseActivity() {
         setHome = home
         findViewById<CropImageView>(ViewIds.cropImageView).setOnCropImageCompleteListener(CropCompleteHandler())
 
-        // Set only once, from the first save onward. It is the screen's portrait-orientation
+        // Set once, by the first aspect tab or save. It is the screen's portrait-orientation
         // height, e.g. 2400 on a 1080x2400 display.
         if (aspectHeight == 0) {
             aspectHeight = orientedScreenHeight

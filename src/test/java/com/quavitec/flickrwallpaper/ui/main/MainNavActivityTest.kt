@@ -58,7 +58,8 @@ class MainNavActivityTest {
     @Test
     fun toolbarSettingsActionOpensSettingsThroughTheDrawerItem() {
         val main = launchMain().get()
-        main.tapToolbarItem(R.id.action_settings)
+        shadowOf(main).clickMenuItem(R.id.action_settings)
+        idle()
 
         assertEquals(app.getString(R.string.settings), main.title)
         assertTrue(main.screen() is SettingsFragment)
