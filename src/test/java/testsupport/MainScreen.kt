@@ -9,6 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.Preferences
+import app.ui.gallery.PhotoListFragment
 import com.google.android.material.navigation.NavigationView
 import com.quavitec.flickrwallpaper.R
 import com.quavitec.flickrwallpaper.ui.main.MainNavActivity
@@ -59,6 +60,9 @@ fun tapDialogRow(position: Int) {
     list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
     idle()
 }
+
+/** A photo grid whose rows have all loaded. */
+fun PhotoListFragment.loaded() = photos.isNotEmpty() && photos.none { it == null }
 
 /** The app's main screen as a user reaches it: started after the first-start defaults. */
 class MainScreen {
