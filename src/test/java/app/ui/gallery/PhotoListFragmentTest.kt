@@ -24,7 +24,6 @@ import testsupport.waitUntil
 class PhotoListFragmentTest {
     private val screen = MainScreen()
 
-    private fun PhotoListFragment.loaded() = photos.isNotEmpty() && photos.none { it == null }
 
     private fun PhotoListFragment.scrollToEnd() =
         (findViewById(R.id.recyclerViewCommon) as RecyclerView).scrollToPosition(photos.size - 1)
