@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.Host
 import testsupport.MainScreen
+import testsupport.loaded
 import testsupport.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
