@@ -1,18 +1,14 @@
 package testsupport
 
 import android.app.Application
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import app.core.WallpaperUtils
 import app.repositories.quadetix.QuadeTixDaoImpl
-import com.google.android.material.navigation.NavigationView
 import com.quavitec.flickrwallpaper.R
 import com.quavitec.flickrwallpaper.repositories.AppDB
 import com.quavitec.flickrwallpaper.repositories.quadetix.QuadeTixImage
 import com.quavitec.flickrwallpaper.ui.main.MainNavActivity
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** A JPEG photo of [width] x [height] pixels, as a camera or a download leaves it (needs native graphics). */
@@ -34,9 +30,4 @@ fun seedDynamicWall(app: Application, count: Int): List<QuadeTixImage> {
 }
 
 /** The main screen with Dynamic wall picked in its drawer. */
-fun openDynamicWall(app: Application): MainNavActivity {
-    val main = Host.launch<MainNavActivity>(Intent(app, MainNavActivity::class.java)).get()
-    main.findViewById<NavigationView>(R.id.navView).menu.performIdentifierAction(R.id.nav_dynamic_wall, 0)
-    shadowOf(Looper.getMainLooper()).idle()
-    return main
-}
+fun openDynamicWall(): MainNavActivity = launchMain().get().also { it.tapDrawer(R.id.nav_dynamic_wall) }

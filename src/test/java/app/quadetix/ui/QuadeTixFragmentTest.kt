@@ -2,7 +2,6 @@ package app.quadetix.ui
 
 import android.Manifest
 import android.content.DialogInterface
-import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testsupport.allowRequestedPermissions
 import testsupport.Host
 import testsupport.offMain
 import testsupport.openDynamicWall
@@ -55,11 +55,10 @@ class QuadeTixFragmentTest {
     @Test
     fun asksForStorageShowsTheGridAndItsMenuFollowsTheWork() {
         seedDynamicWall(app, 2)
-        val main = openDynamicWall(app)
+        val main = openDynamicWall()
         val request = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        main.allowRequestedPermissions()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         waitUntil { main.grid().adapter?.itemCount == 2 }
         assertEquals(listOf(start, deleteAll, settings), main.menuTitles())
@@ -83,7 +82,7 @@ class QuadeTixFragmentTest {
     fun deleteAllConfirmedRemovesFilesRowsAndWorkThenStartAsksForImages() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val images = seedDynamicWall(app, 2)
-        val main = openDynamicWall(app)
+        val main = openDynamicWall()
         waitUntil { main.grid().adapter?.itemCount == 2 }
         shadowOf(main).clickMenuItem(141) // Start
         waitUntil { main.menuTitles().contains(stop) }

@@ -1,9 +1,7 @@
 package com.quavitec.flickrwallpaper.ui.cropper
 
-import android.Manifest
 import android.app.WallpaperManager
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.Uri
 import android.view.View
@@ -20,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import testsupport.allowRequestedPermissions
 import testsupport.Host
 import testsupport.waitUntil
 import testsupport.writeJpeg
@@ -40,8 +39,7 @@ class ImageCropperActivityTest {
 
         val request = shadowOf(cropper).lastRequestedPermission
         assertEquals(131, request.requestCode)
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        cropper.onRequestPermissionsResult(131, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        cropper.allowRequestedPermissions()
         waitUntil { cropper.findViewById<View>(R.id.cropFreeLinear).hasOnClickListeners() }
 
         cropper.findViewById<View>(R.id.cropWiderLinear).performClick() // a tab before the first save

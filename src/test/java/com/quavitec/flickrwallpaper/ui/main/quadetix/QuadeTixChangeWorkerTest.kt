@@ -54,7 +54,7 @@ class QuadeTixChangeWorkerTest {
         val (first, second) = seedDynamicWall(app, 2)
         prefs.setInt("currentWallpaperId", first.id)
 
-        val main = openDynamicWall(app)
+        val main = openDynamicWall()
         shadowOf(main).clickMenuItem(141) // Start
         val spec = workSpec()
         assertEquals(TimeUnit.MINUTES.toMillis(90), spec.intervalDuration)

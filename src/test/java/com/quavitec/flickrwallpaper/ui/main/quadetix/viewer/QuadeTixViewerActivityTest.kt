@@ -62,7 +62,7 @@ class QuadeTixViewerActivityTest {
     @Test
     fun opensAtTheTappedImageSetsSharesDeletesAndReturnsItsPosition() {
         val images = seedDynamicWall(app, 3)
-        val viewer = tapImage(openDynamicWall(app), 3, 1)
+        val viewer = tapImage(openDynamicWall(), 3, 1)
         assertEquals(1, viewer.pager().currentItem)
 
         shadowOf(viewer).clickMenuItem(13) // Set as wallpaper: the cropper
@@ -94,7 +94,7 @@ class QuadeTixViewerActivityTest {
     fun deletingTheLastImageEndsTheWall() {
         Preferences.instance.setBoolean("requiresCharging", true) // the work stays enqueued
         val image = seedDynamicWall(app, 1).single()
-        val main = openDynamicWall(app)
+        val main = openDynamicWall()
         main.grid(1)
         shadowOf(main).clickMenuItem(141) // Start
         val viewer = tapImage(main, 1, 0)
