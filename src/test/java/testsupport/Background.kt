@@ -20,6 +20,15 @@ fun waitUntil(condition: () -> Boolean) {
     }
 }
 
+/** Lets [millis] of real time pass while the main looper runs what other threads post to it. */
+fun runFor(millis: Long) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
 /** Observes [this] until it emits a value that [accept] takes, and returns that value. */
 fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
     var seen: T? = null

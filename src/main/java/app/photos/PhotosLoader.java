@@ -323,8 +323,8 @@ public final class PhotosLoader implements Runnable {
         try {
             Response<PhotosResModel> response = flickrAPICall.execute();
             if (this.checkResponse(response)) {
-                // Only stat "ok" with a photos object counts as data. Otherwise a server message,
-                // when present, becomes errorMessage.
+                // Only stat "ok" with a photos object counts as data. Otherwise the list ends and
+                // a server message, when present, becomes errorMessage.
                 if (e.a((Object) response.body().getStat(), (Object) "ok") && response.body().getPhotos() != null) {
                     Context context = this.appContextRef.get();
                     if (context != null) {
@@ -356,11 +356,17 @@ public final class PhotosLoader implements Runnable {
                             pageCount = 0;
                         }
 
+                        // An answer with no pages ends the list.
+                        if (pageCount == 0) {
+                            this.endReached = true;
+                        }
+
                         this.pages.a(pageCount);
                     } else {
                         this.pageNo.a(pageNumber - 1);
                     }
                 } else {
+                    this.endReached = true;
                     String message = response.body().getMessage();
                     if (!(message == null || f_2.b(message))) {
                         this.errorMessage = response.body().getMessage();
@@ -435,10 +441,10 @@ public final class PhotosLoader implements Runnable {
 
     /**
      * uiState is updated before photosLiveData receives the list. The state carries this run's
-     * errorMessage and endReached, and asks for the API error dialog when there is an error.
+     * errorMessage and endReached.
      */
     public final void publishResults(ArrayList<Photo> photoList) {
-        UiState doneState = new UiState(false, !f_2.b(this.errorMessage), false, false, this.errorMessage, this.endReached, 13);
+        UiState doneState = new UiState(false, false, false, false, this.errorMessage, this.endReached, 15);
         this.uiState.a(doneState);
         this.photosLiveData.a(photoList);
     }

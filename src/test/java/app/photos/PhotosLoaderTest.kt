@@ -35,15 +35,14 @@ class PhotosLoaderTest {
         Preferences.instance.setString("accessKey", "")
         val done = load("unsplash.photos")
         assertTrue(done.message.contains("OAuth error: The access token is invalid"))
-        assertTrue(done.isStopLoadMoreRecursiveCall && done.isShowApiErrorDialog)
+        assertTrue(done.isStopLoadMoreRecursiveCall)
     }
 
     @Test
-    fun flickrFailureMessageIsShown() {
+    fun flickrFailureMessageEndsTheList() {
         val done = load("flickr.photos.unknown")
         assertEquals("Method \"flickr.photos.unknown\" not found", done.message)
-        assertTrue(done.isShowApiErrorDialog)
-        assertEquals(null, pages.value)
+        assertTrue(done.isStopLoadMoreRecursiveCall)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.ui.gallery
 
-import android.app.AlertDialog
+import apistub.PhotoApiStandIn
+import app.wallpaper.list.GroupListFragment
 import android.widget.Button
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,15 +11,19 @@ import com.google.android.material.textfield.TextInputEditText
 import com.quavitec.flickrwallpaper.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import testsupport.Host
 import testsupport.MainScreen
 import testsupport.loaded
+import testsupport.runFor
 import testsupport.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,15 +87,21 @@ class PhotoListFragmentTest {
     }
 
     @Test
-    fun anApiFailureEndsInTheErrorDialog() {
-        System.setProperty("photo.api.base.url", Host.api.baseUrl() + "missing/")
+    fun aFailedAnswerShowsItsMessageOnceAndEndsTheList() {
+        // a stand-in whose catalogue holds no group: the pool answers stat=fail
+        val empty = PhotoApiStandIn.start(File(screen.app.cacheDir, "api").apply { mkdirs(); resolve("catalogue.json").writeText("[]") })
+        System.setProperty("photo.api.base.url", empty.baseUrl())
         try {
-            screen.open(R.id.nav_recent)
-            waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val groups = screen.shown<GroupListFragment> { it.groupModels.isNotEmpty() }
+            screen.tapRow(groups, 0)
+            val pool = screen.shown<PhotoListFragment> { it.photos.isEmpty() }
+            runFor(1000)
+            assertEquals(1, pool.viewModel.repository.currentPage.value)
         } finally {
             System.setProperty("photo.api.base.url", Host.api.baseUrl())
+            empty.stop()
         }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(screen.app.getString(R.string.msg_something_went_wrong_with_api), shadowOf(dialog).message)
+        assertEquals(1 to "Group not found", ShadowToast.shownToastCount() to ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
