@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * Stand-in: androidx.lifecycle.MutableLiveData under its obfuscated name, with the obfuscated
- * members the first commit calls.
+ * members the app calls.
  */
 public class r<T> extends MutableLiveData<T> {
 

@@ -1,5 +1,6 @@
 package testsupport
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.core.Preferences
 import app.ui.gallery.PhotoListFragment
 import com.google.android.material.navigation.NavigationView
 import com.quavitec.flickrwallpaper.R
@@ -22,9 +22,17 @@ import org.robolectric.shadows.ShadowDialog
 /** Runs what the main thread has queued (fragment transactions, posted callbacks, layout). */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** The main screen as the splash starts it. */
+/** The main screen started directly, for tests that need none of the first start's defaults. */
 fun launchMain(): ActivityController<MainNavActivity> =
     Host.launch<MainNavActivity>(Intent(RuntimeEnvironment.getApplication(), MainNavActivity::class.java)).also { idle() }
+
+/** The app started as a user starts it: the launcher activity, then the main screen its splash opens. */
+fun startApp(): ActivityController<MainNavActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    Host.launch<Activity>(Host.launcherIntent(app))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    return Host.launch<MainNavActivity>(shadowOf(app).nextStartedActivity).also { idle() }
+}
 
 /** Taps the drawer item [id]. */
 fun MainNavActivity.tapDrawer(id: Int) {
@@ -64,13 +72,10 @@ fun tapDialogRow(position: Int) {
 /** A photo grid whose rows have all loaded. */
 fun PhotoListFragment.loaded() = photos.isNotEmpty() && photos.none { it == null }
 
-/** The app's main screen as a user reaches it: started after the first-start defaults. */
+/** The app's main screen as a user reaches it from the launcher. */
 class MainScreen {
     val app = Host.boot()
-    private val controller = run {
-        Preferences.instance.setDefaults(app)
-        Host.launch<MainNavActivity>(Intent(app, MainNavActivity::class.java)).visible()
-    }
+    private val controller = startApp().visible()
 
     /** The activity on screen; a recreation replaces it. */
     val activity: MainNavActivity get() = controller.get()

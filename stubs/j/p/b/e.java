@@ -3,7 +3,7 @@ package j.p.b;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stand-in: kotlin.jvm.internal.Intrinsics under the obfuscated name the first commit calls.
+ * Stand-in: kotlin.jvm.internal.Intrinsics under the obfuscated name the app calls.
  * Each overload hands on to the real stdlib check.
  */
 public final class e {

@@ -24,7 +24,7 @@ public final class DownloadButtonListener implements View.OnClickListener {
                 }
 
                 Context context = ((DownloadDialogFragment)this.fragment).getContext();
-                // A context is required. The branch ends in an exception when k() returns null.
+                // A context is required. The branch ends in an exception when getContext() returns null.
                 if(context == null) {
                     e.a();
                     throw null;

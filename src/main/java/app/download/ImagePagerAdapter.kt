@@ -69,8 +69,8 @@ class ImagePagerAdapter(
 
 
         // Loading has two stages. The first uses the URL chosen with thumbResolution. If that load
-        // fails or the URL is blank, loadImage requests getPhotoUrl(photo) with the placeholder
-        // drawable.
+        // fails or the URL is blank, loadImage requests the full-size URL (the high-resolution one
+        // unless fullResolution is set) with the placeholder drawable.
         val photo = photoList[position]
         var imageUrl = WallpaperUtils.getPhotoUrl(photo, thumbResolution)
         if (imageUrl.isNotBlank()) {

@@ -23,7 +23,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Runs before the refresh so that the refresh reads preferences after init.
+        // Runs before the refresh so that the refresh reads the defaults just written.
         Preferences.companion.getInstance().setDefaults(context);
 
         SettingsFragment.refreshSettings(fragment);

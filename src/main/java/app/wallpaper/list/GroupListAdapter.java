@@ -84,7 +84,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         int position = holder.getAdapterPosition();
                         GroupSelectionListener selectionListener = (GroupSelectionListener) listener;
                         FragmentActivity activity = selectionListener.fragment.getActivity();
-                        // When g() returns null, the click is dropped without a title change or
+                        // When getActivity() returns null, the click is dropped without a title change or
                         // transaction.
                         if (activity != null) {
                             // Title and new fragment both come from the same group at the clicked

@@ -87,7 +87,7 @@ public final class GroupListFragment extends BaseFragment {
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
             View view2 = this.getView();
-            // When K is null, null is returned and nothing is cached.
+            // When getView() is null, null is returned and nothing is cached.
             if (view2 == null) {
                 return null;
             }
@@ -119,7 +119,7 @@ public final class GroupListFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After super.z(), the cache is cleared so that views looked up earlier are not returned
+        // After super.onDestroyView(), the cache is cleared so that views looked up earlier are not returned
         // later.
         onLoadCompleted();
     }

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 import testsupport.idle
 import testsupport.latestDialog
-import testsupport.launchMain
 import testsupport.offMain
+import testsupport.startApp
 import testsupport.tapDialogRow
 import testsupport.tapDrawer
 import testsupport.tapToolbarItem
@@ -44,7 +44,7 @@ class SettingsFragmentTest {
     private val app = Host.boot()
     private val prefs = Preferences.instance
 
-    private fun openSettings(): MainNavActivity = launchMain().get().apply { tapDrawer(R.id.nav_settings) }
+    private fun openSettings(): MainNavActivity = startApp().get().apply { tapDrawer(R.id.nav_settings) }
     private fun MainNavActivity.settings() = supportFragmentManager.findFragmentById(R.id.contentFrameLayout) as SettingsFragment
     private fun MainNavActivity.tap(id: Int) = findViewById<View>(id).performClick().also { idle() }
 
@@ -65,7 +65,6 @@ class SettingsFragmentTest {
 
     @Test
     fun checkBoxesStoreTheirKeysAndTheNextStartSkipsTheAnimation() {
-        prefs.setBoolean("isAppStartedFirstTime", false)
         val main = openSettings()
         mapOf(
             R.id.cbDisplayFullImageHighRes to "full_image_in_high_resolution",
@@ -106,7 +105,7 @@ class SettingsFragmentTest {
         assertEquals(title, prefs.getString("launcher_menu", ""))
         assertEquals(title, main.findViewById<TextView>(R.id.txtLauncherMenu).text.toString())
 
-        val next = launchMain().get()
+        val next = startApp().get()
         assertEquals(title, next.title)
         assertTrue(next.supportFragmentManager.findFragmentById(R.id.contentFrameLayout) is QuadeTixFragment)
     }
@@ -191,6 +190,7 @@ class SettingsFragmentTest {
         prefs.setString("launcher_menu", app.getString(R.string.menu_tags))
         prefs.setString("dynamic_wall_hours", "3")
         prefs.setString("dynamic_wall_minutes", "40")
+        prefs.setBoolean("isAppStartedFirstTime", false) // a user who changed them after an earlier start
         val main = openSettings()
 
         main.tapToolbarItem(61)

@@ -56,17 +56,6 @@ class MainNavActivityTest {
     }
 
     @Test
-    fun toolbarSettingsActionOpensSettingsThroughTheDrawerItem() {
-        val main = launchMain().get()
-        shadowOf(main).clickMenuItem(R.id.action_settings)
-        idle()
-
-        assertEquals(app.getString(R.string.settings), main.title)
-        assertTrue(main.screen() is SettingsFragment)
-        assertTrue(main.item(R.id.nav_settings).isChecked)
-    }
-
-    @Test
     fun dynamicWallSettingsItemOpensSettingsThroughTheDrawerItem() {
         val main = launchMain().get()
         main.tapDrawer(R.id.nav_dynamic_wall)

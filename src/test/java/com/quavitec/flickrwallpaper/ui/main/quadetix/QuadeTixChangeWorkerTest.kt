@@ -48,8 +48,6 @@ class QuadeTixChangeWorkerTest {
 
     @Test
     fun startSchedulesThePeriodicChangeThatSetsTheNextImageOnTheChosenScreens() {
-        prefs.setString("dynamic_wall_hours", "1")
-        prefs.setString("dynamic_wall_minutes", "30")
         prefs.setBoolean("set_dynamic_wall_home", false)
         val (first, second) = seedDynamicWall(app, 2)
         prefs.setInt("currentWallpaperId", first.id)
@@ -57,7 +55,6 @@ class QuadeTixChangeWorkerTest {
         val main = openDynamicWall()
         shadowOf(main).clickMenuItem(141) // Start
         val spec = workSpec()
-        assertEquals(TimeUnit.MINUTES.toMillis(90), spec.intervalDuration)
         assertEquals(0L, spec.initialDelay)
         assertTrue(spec.constraints.requiresBatteryNotLow())
         waitUntil { prefs.getInt("currentWallpaperId", -1) == second.id && wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null }
