@@ -2,33 +2,25 @@ package com.crashlytics.android;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.util.Log;
 
 import i.a.a.a.f_2;
 
 /**
- * Stand-in: Crashlytics' CrashlyticsInitProvider. Created at app start; when the enabled check
- * (d.c.a.b) allows collection, it starts the Crashlytics kit group (d.c.a.a) through Fabric.
+ * Stand-in: the provider the manifest declares, created at app start; it starts the kit group d.c.a.a
+ * when the check d.c.a.b (an implementation of a) allows collection.
  */
 public class CrashlyticsInitProvider extends ContentProvider {
-    private static final String TAG = "CrashlyticsInitProvider";
-
-    /** EnabledCheckStrategy: a(context) = isCrashlyticsEnabled. */
+    /** The collection check: a(context) is true when the kits may start. */
     public interface a {
-        boolean a(Context context);
+        boolean a(android.content.Context context);
     }
 
     @Override
     public boolean onCreate() {
-        Context context = getContext();
-        if (new d.c.a.b().a(context)) {
-            f_2.with(context, new d.c.a.a());
-            Log.i(TAG, "CrashlyticsInitProvider initialization successful");
-        } else {
-            Log.i(TAG, "CrashlyticsInitProvider skipping initialization");
+        if (new d.c.a.b().a(getContext())) {
+            f_2.with(getContext(), new d.c.a.a());
         }
         return true;
     }

@@ -7,8 +7,9 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Stand-in: Answers' BackgroundManager, the state the lifecycle callbacks (e) and the background
- * check (i_2) share: a executor, b listeners, c flushOnBackground, d the armed check, e inBackground.
+ * Stand-in: the state the lifecycle callbacks (e) and the background check (i_2) share: a the
+ * executor the check is scheduled on, b the managers told of the background, c whether a pause arms a
+ * check, d the armed check, e whether one is armed.
  */
 public class j_2 {
     public final ScheduledExecutorService a;

@@ -1,5 +1,5 @@
 package d.c.a.c;
 
-/** Stand-in: Answers' PredefinedEvent, the base of the predefined events (such as d.c.a.c.a). */
+/** Stand-in: the base class the event d.c.a.c.a extends. */
 public abstract class r<T extends r<T>> {
 }

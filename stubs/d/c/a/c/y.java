@@ -1,22 +1,16 @@
 package d.c.a.c;
 
-/** Stand-in: Answers' SessionAnalyticsManagerStrategy, what the session analytics manager (x) does with events. */
+/** Stand-in: the interface of the do-nothing strategy k_2. */
 public interface y {
-    /** sendEvents */
     void a();
 
-    /** processEvent */
     void a(z.b event);
 
-    /** setAnalyticsSettingsData */
-    void a(i.a.a.a.p.g.b settings, String protocolAndHostOverride);
+    void a(i.a.a.a.p.g.b settings, String override);
 
-    /** rollFileOver */
     boolean b();
 
-    /** deleteAllEvents */
     void c();
 
-    /** cancelTimeBasedFileRollOver */
     void d();
 }

@@ -1,12 +1,9 @@
 package d.c.a.e;
 
-/**
- * Stand-in: the crash kit's protobuf encoder (CodedOutputStream) under its obfuscated name.
- */
+/** Stand-in: c(n), the tag size TextUtils2 adds: the bytes of n << 3 as a varint. */
 public final class f_2 {
     private f_2() {}
 
-    /** computeTagSize: bytes of the varint tag of a field number (wire type 0). */
     public static int c(int fieldNumber) {
         int tag = fieldNumber << 3;
         int size = 1;

@@ -5,28 +5,18 @@ import android.util.Log;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-import i.a.a.a.p.b.s;
 
 /**
- * Stand-in: Fabric (io.fabric.sdk.android.Fabric). Starts kits once per application: a kit group's
- * children in turn, then the group; each kit's b() runs on one background thread.
+ * Stand-in: starts kits once per application (the provider hands it d.c.a.a): a kit group's kits in
+ * turn, then the group, each given the application and its b() run. a() is the log check e uses.
  */
 public final class f_2 {
     private static final Logger LOGGER = new Logger();
     private static final Map<Class<?>, l_2> kits = new ConcurrentHashMap<>();
-    private static final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
-        Thread thread = new Thread(r, "Fabric Init");
-        thread.setDaemon(true);
-        return thread;
-    });
     private static Context started;
 
     private f_2() {}
 
-    /** getLogger */
     public static Logger a() {
         return LOGGER;
     }
@@ -38,24 +28,20 @@ public final class f_2 {
         }
         started = app;
         kits.clear();
-        s ids = new s(app);
         for (l_2 kit : list) {
             if (kit instanceof m_2) {
                 for (l_2 child : ((m_2) kit).getKits()) {
-                    start(child, app, ids);
+                    start(child, app);
                 }
             }
-            start(kit, app, ids);
+            start(kit, app);
         }
     }
 
-    private static void start(l_2 kit, Context app, s ids) {
+    private static void start(l_2 kit, Context app) {
         kit.context = app;
-        kit.idManager = ids;
         kits.put(kit.getClass(), kit);
-        if (kit.onPreExecute()) {
-            executor.submit(kit::b);
-        }
+        kit.b();
     }
 
     /** The started kit of that class, or null. */
@@ -63,7 +49,7 @@ public final class f_2 {
         return type.cast(kits.get(type));
     }
 
-    /** Fabric's Logger: isLoggable(tag, level). */
+    /** a(tag, level): whether the Android log takes that level for the tag. */
     public static final class Logger {
         public boolean a(String tag, int level) {
             return Log.isLoggable(tag, level);

@@ -2,27 +2,20 @@ package i.a.a.a;
 
 import android.content.Context;
 
-import i.a.a.a.p.b.s;
-
 /**
- * Stand-in: Fabric's Kit (io.fabric.sdk.android.Kit). Fabric gives each kit the application and the
- * id manager, runs onPreExecute on the starting thread and then b() in the background.
+ * Stand-in: the base of the kits f_2 starts: it gives each the application, then runs b().
+ * c() and e() are a kit's name and version, which d.c.a.a gives and nothing here reads.
  */
 public abstract class l_2 {
     protected Context context;
-    protected s idManager;
 
-    /** onPreExecute: false skips b(). */
-    protected boolean onPreExecute() {
-        return true;
-    }
-
-    /** doInBackground */
     public abstract Object b();
 
-    /** getIdentifier */
-    public abstract String c();
+    public String c() {
+        return getClass().getName();
+    }
 
-    /** getVersion */
-    public abstract String e();
+    public String e() {
+        return "";
+    }
 }

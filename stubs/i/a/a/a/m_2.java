@@ -2,7 +2,7 @@ package i.a.a.a;
 
 import java.util.Collection;
 
-/** Stand-in: Fabric's KitGroup (io.fabric.sdk.android.KitGroup), a kit that brings child kits. */
+/** Stand-in: a kit that brings kits (d.c.a.a); f_2 starts them before it. */
 public interface m_2 {
     Collection<? extends l_2> getKits();
 }

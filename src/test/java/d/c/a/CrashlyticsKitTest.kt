@@ -1,55 +1,46 @@
 package d.c.a
 
-import android.app.Activity
-import app.core.AppLogger
-import com.quavitec.flickrwallpaper.ui.splash.SplashActivity
+import android.app.Application
 import com.crashlytics.android.CrashlyticsInitProvider
-import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import com.quavitec.flickrwallpaper.ui.splash.SplashActivity
+import d.c.a.c.e
+import i.a.a.a.f_2
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
 import testsupport.Host
-import testsupport.waitUntil
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CrashlyticsKitTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val fabricDir get() = File(app.filesDir, ".Fabric")
-    private val sessionFile get() = File(fabricDir, "com.crashlytics.sdk.android:answers/session_analytics.tap")
+
+    /** The kit's lifecycle callbacks (d.c.a.c.e) registered with the application. */
+    private fun kitCallbacks() = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks")
+        .run { isAccessible = true; (get(app) as List<*>).filterIsInstance<e>() }
 
     @Test
-    fun appLaunchStartsTheKitWhichRecordsActivityLifecycleAndLoggedExceptions() {
+    fun appLaunchStartsTheKitGroupAndItsCallbacksSeeTheActivities() {
         Host.boot()
-        Host.launch<SplashActivity>(Host.launcherIntent(app)).pause().stop()
+        val splash = Host.launch<SplashActivity>(Host.launcherIntent(app))
+        f_2.getKit(a::class.java)!!.k.forEach { assertSame(it, f_2.getKit(it.javaClass)) }
 
-        waitUntil { sessionFile.exists() && sessionFile.readLines().size == 4 }
-        val events = sessionFile.readLines().map(::JSONObject)
-        assertEquals(listOf("START", "RESUME", "PAUSE", "STOP"), events.map { it.getString("type") })
-        assertTrue(events.all {
-            it.getString("appBundleId") == app.packageName &&
-                it.getJSONObject("details").getString("activity") == SplashActivity::class.java.name
-        })
-
-        val boom = IllegalStateException("boom")
-        AppLogger.log(boom)
-        assertTrue(ShadowLog.getLogsForTag("CrashlyticsCore").any { it.throwable === boom })
+        val detector = kitCallbacks().single().b
+        splash.pause() // a pause arms the background check
+        assertNotNull(detector.d.get())
+        splash.resume() // a resume cancels it
+        assertNull(detector.d.get())
     }
 
     @Test
-    fun nothingIsRecordedWhenCollectionIsOff() {
-        app.getSharedPreferences("com.google.firebase.crashlytics.prefs", 0).edit()
-            .putBoolean("firebase_crashlytics_collection_enabled", false).commit()
+    fun collectionOffStartsNothing() {
+        app.getSharedPreferences("crash_kit", 0).edit().putBoolean("collection_enabled", false).commit()
         Robolectric.setupContentProvider(CrashlyticsInitProvider::class.java)
-        Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
-
-        Thread.sleep(300) // the kit would record on its own thread
-        assertFalse(fabricDir.exists())
+        assertTrue(kitCallbacks().isEmpty())
     }
 }

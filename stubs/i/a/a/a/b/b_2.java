@@ -5,29 +5,22 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Stand-in: Fabric's ActivityLifecycleManager.Callbacks. Application.ActivityLifecycleCallbacks
- * handed on to the obfuscated methods the kits override.
+ * Stand-in: the base of the lifecycle callbacks e; each Application.ActivityLifecycleCallbacks call
+ * goes to the short-named method e overrides.
  */
 public abstract class b_2 implements Application.ActivityLifecycleCallbacks {
-    /** onActivityCreated */
     public abstract void a(Activity activity, Bundle savedInstanceState);
 
-    /** onActivitySaveInstanceState */
     public abstract void b(Activity activity, Bundle outState);
 
-    /** onActivityDestroyed */
     public abstract void a(Activity activity);
 
-    /** onActivityStarted */
     public abstract void d(Activity activity);
 
-    /** onActivityResumed */
     public abstract void c(Activity activity);
 
-    /** onActivityPaused */
     public abstract void b(Activity activity);
 
-    /** onActivityStopped */
     public abstract void e(Activity activity);
 
     @Override

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -40,7 +39,7 @@ class BackgroundCheckTest {
         val detector = j_2(scheduler)
         val seen = mutableListOf<z.c>()
         var backgrounds = 0
-        val manager = object : x(RuntimeEnvironment.getApplication(), null, null, scheduler) {
+        val manager = object : x(scheduler) {
             override fun a(activity: Activity, type: z.c) { seen += type }
             override fun c() { backgrounds++ }
         }

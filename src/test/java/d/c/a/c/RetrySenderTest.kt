@@ -1,6 +1,6 @@
 package d.c.a.c
 
-import i.a.a.a.p.c.o.d_2 as RetryState
+import i.a.a.a.p.c.o.d_2 as Retries
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -16,11 +16,11 @@ class RetrySenderTest {
         val sender = object : w() {
             override fun a(files: List<File>): Boolean { sends++; return outcomes.removeFirst() }
         }
-        val backoff = RetryState.Backoff { retries -> if (retries == 0) 0L else 60_000L }
-        val policy = object : RetryState.RetryPolicy {}
-        val retry = t(RetryState(backoff, policy))
+        val backoff = Retries.Delay { retries -> if (retries == 0) 0L else 60_000L }
+        val policy = object : Retries.Policy {}
+        val retry = t(Retries(backoff, policy))
         val send = g_2(sender, retry)
-        val files = listOf(File("batch.tap"))
+        val files = listOf(File("batch"))
 
         val before = System.nanoTime()
         assertFalse(send.a(files)) // sent and failed: the time is stamped, the count bumped

@@ -1,10 +1,6 @@
 package i.a.a.a.p.b;
 
-/** Stand-in: Fabric's AdvertisingInfo. Field b: limitAdTrackingEnabled. */
+/** Stand-in: what s.a() may give c0; c0 reads b, whether ad tracking is limited. */
 public class b {
-    public final boolean b;
-
-    public b(boolean limitAdTrackingEnabled) {
-        this.b = limitAdTrackingEnabled;
-    }
+    public boolean b;
 }

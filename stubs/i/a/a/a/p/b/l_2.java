@@ -3,8 +3,8 @@ package i.a.a.a.p.b;
 import android.content.Context;
 
 /**
- * Stand-in: Fabric's DataCollectionArbiter. Field c: whether crash and usage data may be collected;
- * yes unless the firebase_crashlytics_collection_enabled preference says no.
+ * Stand-in: what the check d.c.a.b reads. c: whether the kits may collect; yes unless the app's
+ * preference file "crash_kit" has collection_enabled set to false.
  */
 public class l_2 {
     public final boolean c;
@@ -14,7 +14,6 @@ public class l_2 {
     }
 
     public static l_2 a(Context context) {
-        return new l_2(context.getSharedPreferences("com.google.firebase.crashlytics.prefs", Context.MODE_PRIVATE)
-                .getBoolean("firebase_crashlytics_collection_enabled", true));
+        return new l_2(context.getSharedPreferences("crash_kit", Context.MODE_PRIVATE).getBoolean("collection_enabled", true));
     }
 }

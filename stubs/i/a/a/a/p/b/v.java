@@ -1,8 +1,5 @@
 package i.a.a.a.p.b;
 
-/** Stand-in: Fabric's SystemCurrentTimeProvider. a() = getCurrentTimeMillis. */
+/** Stand-in: the clock d_2 hands to v, which reads nothing from it. */
 public class v {
-    public long a() {
-        return System.currentTimeMillis();
-    }
 }

@@ -1,8 +1,5 @@
 package i.a.a.a.p.f;
 
-import java.io.File;
-
-/** Stand-in: Fabric's FileStore. a() = getFilesDir, the kit's own directory. */
+/** Stand-in: the file store type d_2 holds (and casts to b). */
 public interface a {
-    File a();
 }

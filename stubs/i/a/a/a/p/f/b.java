@@ -1,20 +1,16 @@
 package i.a.a.a.p.f;
 
-import android.content.Context;
-
 import java.io.File;
 
-/** Stand-in: Fabric's FileStoreImpl: files/.Fabric/<kit identifier> of the app. */
+/** Stand-in: the file store d_2 casts to; a() is its directory. */
 public class b implements a {
     private final File dir;
 
-    public b(Context context, String kitIdentifier) {
-        this.dir = new File(context.getFilesDir(), ".Fabric/" + kitIdentifier);
+    public b(File dir) {
+        this.dir = dir;
     }
 
-    @Override
     public File a() {
-        dir.mkdirs();
         return dir;
     }
 }

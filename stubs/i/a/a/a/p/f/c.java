@@ -1,5 +1,5 @@
 package i.a.a.a.p.f;
 
-/** Stand-in: Fabric's PreferenceStore, the type Answers' preference manager (d.c.a.c.f_2) holds. */
+/** Stand-in: the store type the preference holder d.c.a.c.f_2 keeps. */
 public interface c {
 }

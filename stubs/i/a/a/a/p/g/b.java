@@ -1,8 +1,5 @@
 package i.a.a.a.p.g;
 
-/**
- * Stand-in: Fabric's AnalyticsSettingsData, which the settings service would send; only a parameter
- * type here (no settings service is rebuilt).
- */
+/** Stand-in: a parameter type of the strategy y (k_2 ignores it). */
 public class b {
 }

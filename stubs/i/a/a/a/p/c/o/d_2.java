@@ -1,30 +1,28 @@
 package i.a.a.a.p.c.o;
 
 /**
- * Stand-in: Fabric's RetryState. Field a: retry count; b: the back-off, whose a(n) is the delay in
- * milliseconds after n failures; c: the retry policy, carried along.
+ * Stand-in: the retry state the sender g_2 rebuilds. a: the failures so far; b: the delay,
+ * b.a(n) in milliseconds after n failures; c: a policy g_2 carries along.
  */
 public class d_2 {
     public final int a;
-    public final Backoff b;
-    public final RetryPolicy c;
+    public final Delay b;
+    public final Policy c;
 
-    public d_2(Backoff backoff, RetryPolicy retryPolicy) {
-        this(0, backoff, retryPolicy);
+    public d_2(Delay delay, Policy policy) {
+        this(0, delay, policy);
     }
 
-    public d_2(int retryCount, Backoff backoff, RetryPolicy retryPolicy) {
+    public d_2(int retryCount, Delay delay, Policy policy) {
         this.a = retryCount;
-        this.b = backoff;
-        this.c = retryPolicy;
+        this.b = delay;
+        this.c = policy;
     }
 
-    /** Fabric's Backoff: a(retries) = getDelayMillis. */
-    public interface Backoff {
+    public interface Delay {
         long a(int retries);
     }
 
-    /** Fabric's RetryPolicy; the retrying sender (d.c.a.c.g_2) keeps it but does not consult it. */
-    public interface RetryPolicy {
+    public interface Policy {
     }
 }
