@@ -4,12 +4,16 @@
  * (ImageCropperActivity, CropResultObserver, SaveCroppedImageAction), not from the library.
  *
  * What it does: loads a bitmap from a file:// or content:// URI on a background thread, keeps a
- * crop rect in bitmap pixels (the whole image, or the largest centred rect of a fixed aspect
- * ratio), rotates the bitmap by multiples of 90 degrees, and crops (optionally scaled to an exact
- * size) to a Bitmap or to a file, again on a background thread. Results reach the listeners on
- * the main thread. It draws the image scaled to fit, the area outside the crop rect dimmed and the
- * crop rect outlined. The crop rect cannot be dragged; the overlay/guideline/zoom/progress/
- * multi-touch flags are stored only (guidelines ON draws thirds lines).
+ * crop rect in bitmap pixels (at first the whole image, or the largest centred rect of a fixed
+ * aspect ratio), rotates the bitmap by multiples of 90 degrees, and crops the rect as the user
+ * left it (optionally scaled to an exact size) to a Bitmap or to a file, again on a background
+ * thread. Results reach the listeners on the main thread. It draws the image scaled to fit, the
+ * area outside the crop rect dimmed and the crop rect outlined. One finger picks the region: down
+ * inside the rect and moving moves it, down near a corner and moving resizes it from that corner
+ * (keeping the ratio while it is fixed, never below a small minimum); the rect stays within the
+ * image, and a new ratio or a rotation resets it. Guidelines ON draws thirds lines, ON_TOUCH only
+ * while the finger is down. No zoom, pan or multi-touch: the autoZoom/progress/multi-touch flags
+ * are stored only.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -26,6 +30,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.FileOutputStream;
@@ -85,6 +90,13 @@ public class CropImageView extends View {
     private boolean autoZoomEnabled = true;
     private boolean showProgressBar = true;
     private boolean multiTouchEnabled;
+
+    private static final int MOVE = 1;
+    private static final int RESIZE = 2;
+    private int drag;                            // 0, MOVE or RESIZE while a finger is down
+    private float grabX, grabY;                  // MOVE: finger minus the rect's top left, bitmap pixels
+    private int anchorX, anchorY;                // RESIZE: the corner opposite the dragged one
+    private int dirX, dirY;                      // RESIZE: +1 or -1, where the dragged corner lies from the anchor
 
     private OnSetImageUriCompleteListener setImageUriListener;
     private OnCropImageCompleteListener cropImageListener;
@@ -224,15 +236,92 @@ public class CropImageView extends View {
         invalidate();
     }
 
+    /** Where the image is drawn: scaled to fit and centred, in view pixels. */
+    private RectF imageBounds() {
+        float scale = Math.min((float) getWidth() / bitmap.getWidth(), (float) getHeight() / bitmap.getHeight());
+        float left = (getWidth() - bitmap.getWidth() * scale) / 2;
+        float top = (getHeight() - bitmap.getHeight() * scale) / 2;
+        return new RectF(left, top, left + bitmap.getWidth() * scale, top + bitmap.getHeight() * scale);
+    }
+
+    /** One finger moves the crop rect (down inside it) or resizes it from a corner (down near one). */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (bitmap == null || cropRect.isEmpty() || getWidth() == 0 || getHeight() == 0) return false;
+        RectF image = imageBounds();
+        float scale = image.width() / bitmap.getWidth();
+        float x = (event.getX() - image.left) / scale;   // in bitmap pixels
+        float y = (event.getY() - image.top) / scale;
+        float radius = 24 * getResources().getDisplayMetrics().density / scale;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                drag = 0;
+                for (int corner = 0; corner < 4 && drag == 0; corner++) {
+                    int cornerX = corner % 2 == 0 ? cropRect.left : cropRect.right;
+                    int cornerY = corner < 2 ? cropRect.top : cropRect.bottom;
+                    if (Math.abs(x - cornerX) <= radius && Math.abs(y - cornerY) <= radius) {
+                        drag = RESIZE;
+                        dirX = corner % 2 == 0 ? -1 : 1;
+                        dirY = corner < 2 ? -1 : 1;
+                        anchorX = dirX < 0 ? cropRect.right : cropRect.left;
+                        anchorY = dirY < 0 ? cropRect.bottom : cropRect.top;
+                    }
+                }
+                if (drag == 0 && cropRect.contains((int) x, (int) y)) {
+                    drag = MOVE;
+                    grabX = x - cropRect.left;
+                    grabY = y - cropRect.top;
+                }
+                invalidate();
+                return drag != 0;
+            case MotionEvent.ACTION_MOVE:
+                if (drag == MOVE) {
+                    int left = Math.max(0, Math.min(Math.round(x - grabX), bitmap.getWidth() - cropRect.width()));
+                    int top = Math.max(0, Math.min(Math.round(y - grabY), bitmap.getHeight() - cropRect.height()));
+                    cropRect.offsetTo(left, top);
+                } else if (drag == RESIZE) {
+                    resizeTo(x, y, 2 * radius);
+                }
+                invalidate();
+                return drag != 0;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                drag = 0;
+                invalidate();
+                return true;
+        }
+        return drag != 0;
+    }
+
+    /** Spans the rect from the anchor to the dragged corner at (x, y): at least min, within the image, of the ratio when fixed. */
+    private void resizeTo(float x, float y, float min) {
+        float width = Math.max((x - anchorX) * dirX, min);
+        float height = Math.max((y - anchorY) * dirY, min);
+        float maxWidth = dirX > 0 ? bitmap.getWidth() - anchorX : anchorX;
+        float maxHeight = dirY > 0 ? bitmap.getHeight() - anchorY : anchorY;
+        if (fixedAspectRatio) {
+            float ratio = (float) aspectX / aspectY;
+            width = Math.min(Math.max(width, height * ratio), Math.min(maxWidth, maxHeight * ratio));
+            height = width / ratio;
+        } else {
+            width = Math.min(width, maxWidth);
+            height = Math.min(height, maxHeight);
+        }
+        int w = Math.max(1, Math.round(width));
+        int h = Math.max(1, Math.round(height));
+        int left = dirX > 0 ? anchorX : anchorX - w;
+        int top = dirY > 0 ? anchorY : anchorY - h;
+        cropRect.set(left, top, left + w, top + h);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmap == null || getWidth() == 0 || getHeight() == 0) return;
-        // Image scaled to fit and centred.
-        float scale = Math.min((float) getWidth() / bitmap.getWidth(), (float) getHeight() / bitmap.getHeight());
-        float left = (getWidth() - bitmap.getWidth() * scale) / 2;
-        float top = (getHeight() - bitmap.getHeight() * scale) / 2;
-        RectF image = new RectF(left, top, left + bitmap.getWidth() * scale, top + bitmap.getHeight() * scale);
+        RectF image = imageBounds();
+        float scale = image.width() / bitmap.getWidth();
+        float left = image.left;
+        float top = image.top;
         canvas.drawBitmap(bitmap, null, image, bitmapPaint);
         if (!showCropOverlay || cropRect.isEmpty()) return;
         RectF crop = new RectF(left + cropRect.left * scale, top + cropRect.top * scale,
@@ -243,7 +332,7 @@ public class CropImageView extends View {
         canvas.drawRect(image.left, crop.top, crop.left, crop.bottom, dimPaint);
         canvas.drawRect(crop.right, crop.top, image.right, crop.bottom, dimPaint);
         canvas.drawRect(crop, outlinePaint);
-        if (guidelines == Guidelines.ON) {
+        if (guidelines == Guidelines.ON || (guidelines == Guidelines.ON_TOUCH && drag != 0)) {
             for (int i = 1; i <= 2; i++) {
                 float x = crop.left + crop.width() * i / 3;
                 float y = crop.top + crop.height() * i / 3;
