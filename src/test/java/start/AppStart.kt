@@ -3,7 +3,6 @@ package start
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.quavitec.flickrwallpaper.R
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testsupport.Host
+import testsupport.startApp
 import java.io.File
 import java.time.Duration
 
@@ -26,12 +26,8 @@ class AppStart {
     @Test
     fun start() {
         val app = Host.boot()
-        val splash = Host.launch<AppCompatActivity>(Host.launcherIntent(app))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val next = shadowOf(app).nextStartedActivity ?: error("the splash opened nothing")
-        println("launcher: ${splash.get().javaClass.name} -> ${next.component?.className}")
-
-        val main = Host.launch<AppCompatActivity>(next).visible().get()
+        val main = startApp().visible().get()
+        println("launcher: ${Host.launcherIntent(app).component?.className} -> ${main.javaClass.name}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val menu = main.findViewById<NavigationView>(R.id.navView).menu
         println("title: ${main.title}")

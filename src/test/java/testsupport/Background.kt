@@ -23,10 +23,7 @@ fun waitUntil(condition: () -> Boolean) {
 /** Lets [millis] of real time pass while the main looper runs what other threads post to it. */
 fun runFor(millis: Long) {
     val end = System.currentTimeMillis() + millis
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
+    waitUntil { System.currentTimeMillis() >= end }
 }
 
 /** Observes [this] until it emits a value that [accept] takes, and returns that value. */

@@ -31,7 +31,7 @@ fun startApp(): ActivityController<MainNavActivity> {
     val app = RuntimeEnvironment.getApplication()
     Host.launch<Activity>(Host.launcherIntent(app))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-    return Host.launch<MainNavActivity>(shadowOf(app).nextStartedActivity).also { idle() }
+    return Host.launch<MainNavActivity>(shadowOf(app).nextStartedActivity ?: error("the splash opened nothing")).also { idle() }
 }
 
 /** Taps the drawer item [id]. */

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWallpaperManager
 import testsupport.allowRequestedPermissions
 import testsupport.Host
+import testsupport.idle
 import testsupport.waitUntil
 import testsupport.writeJpeg
 import java.io.File
@@ -113,7 +114,7 @@ class ImageCropperActivityTest {
         touch(MotionEvent.ACTION_UP, toX, toY)
 
         shadowOf(cropper).clickMenuItem(503) // save
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        idle()
         val dialog = cropper.supportFragmentManager.fragments.filterIsInstance<WallpaperTargetDialog>().single()
         dialog.requireDialog().findViewById<Button>(R.id.btnSetOnHomeScreen).performClick()
         waitUntil { cropper.isFinishing }
