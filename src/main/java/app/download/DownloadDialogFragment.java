@@ -123,7 +123,6 @@ public final class DownloadDialogFragment extends DialogFragment {
             // The key must match the one written in onSaveInstanceState.
             DownloadState mDownloadState = (DownloadState) savedInstanceState.getParcelable("downloadState");
             this.updateDownloadState(mDownloadState);
-            this.dismiss();
         }
     }
 

@@ -181,7 +181,7 @@ class ImagePagerAdapter(
                 .into(touchImageView, ProgressHideCallback(progressBar))
         } else {
             Picasso.get().load(R.drawable.ic_broken_image_black)
-                .into(touchImageView)
+                .into(touchImageView, ProgressHideCallback(progressBar))
         }
     }
 

@@ -36,8 +36,8 @@ public final class ViewerPhotosObserver<T> implements Observer<T> {
                 adapter.notifyDataSetChanged();
             }
         }
-        // Finds the page of photoId; with no match, photoIndex stays 0.
-        int photoIndex = 0;
+        // Finds the page of photoId; with no match, photoIndex stays -1.
+        int photoIndex = -1;
         for (int index = 0; index < activity.photos.size(); index++) {
             if (Objects.equals(activity.photos.get(index).getId(), activity.photoId)) {
                 photoIndex = index;
@@ -45,9 +45,9 @@ public final class ViewerPhotosObserver<T> implements Observer<T> {
             }
         }
         if (viewPager != null) {
-            // Jumps without animation only for a match past the first page. Index 0 or no match
+            // Jumps without animation to the matching page, the first one included. No match
             // leaves the pager where it is.
-            if (photoIndex > 0 && photoIndex < activity.photos.size()) {
+            if (photoIndex >= 0 && photoIndex < activity.photos.size()) {
                 viewPager.setCurrentItem(photoIndex, false);
             }
             // The current item can point past a list that just shrank, so it is range-checked

@@ -240,8 +240,8 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
 
                 boolean granted = h.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                 if (granted) {
-                    // After a 100 ms delay, refresh and observation are handed to the shared
-                    // executor.
+                    // After a 100 ms delay, refresh and observation are handed to the main thread
+                    // executor, as LiveData.observe must run on the main thread.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public final void run() {

@@ -36,7 +36,7 @@ class DownloadDialogFragmentTest {
     private val screen = MainScreen()
 
     @Test
-    fun downloadIsCountedAtUnsplashSavedScannedAndSharedAndTheDialogClosesOnRecreation() {
+    fun downloadIsCountedAtUnsplashSavedScannedAndSharedAndTheDialogOutlivesRecreation() {
         Preferences.instance.setString("accessKey", "key")
         screen.open(R.id.nav_ultimate_photos)
         val grid = screen.shown<PhotoListFragment> { it.loaded() }
@@ -79,11 +79,13 @@ class DownloadDialogFragmentTest {
         assertEquals(file.name, stream.lastPathSegment)
         assertNull(viewer.supportFragmentManager.findFragmentByTag("download_dialog"))
 
-        // a recreation hands the dialog its saved state; as written, it then closes itself
+        // a recreation (a rotation) hands the dialog its saved state: it stays, done, with its actions
         viewer.tapMenuItem(R.string.action_download)
         waitUntil { (viewer.downloadDialog!!.downloadState?.progressPercent ?: 0) == 100 }
         started.controller.recreate()
         idle()
-        assertNull(started.activity.supportFragmentManager.findFragmentByTag("download_dialog"))
+        val restored = started.activity.supportFragmentManager.findFragmentByTag("download_dialog")!!.requireView()
+        assertEquals(viewer.getString(R.string.download_success), restored.findViewById<TextView>(R.id.txtDownloadState).text)
+        assertTrue(restored.findViewById<Button>(R.id.btnSetWallpaper).isEnabled)
     }
 }

@@ -307,8 +307,8 @@ class ImageViewerActivity : ViewerBaseActivity() {
 
         viewPager?.let {
 
-            // Requires photos to hold the index currentItem.
-            val photo = photos[viewPager.currentItem]
+            // Before the photos have loaded there is no photo to act on, so only super runs.
+            val photo = photos.getOrNull(viewPager.currentItem) ?: return super.onOptionsItemSelected(item)
 
             return (onPhotoMenuItemSelected(item, photo) || super.onOptionsItemSelected(item))
         }

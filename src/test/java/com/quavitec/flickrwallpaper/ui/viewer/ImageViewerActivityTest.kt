@@ -1,5 +1,6 @@
 package com.quavitec.flickrwallpaper.ui.viewer
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,11 +9,14 @@ import app.ui.gallery.PhotoListFragment
 import com.ortiz.touchview.TouchImageView
 import com.quavitec.flickrwallpaper.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.Host
 import testsupport.MainScreen
 import testsupport.Started
 import testsupport.idle
@@ -65,6 +69,14 @@ class ImageViewerActivityTest {
         viewer.back()
         passTime(2000)
         assertNotNull(list.findViewHolderForAdapterPosition(last))
+    }
+
+    @Test
+    fun upBeforeThePhotosHaveLoadedClosesTheViewer() {
+        val activity = Host.launch<ImageViewerActivity>(Intent(screen.app, ImageViewerActivity::class.java).putExtra("intent_photo_id", "none")).get()
+        assertTrue(activity.photos.isEmpty())
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -133,10 +133,12 @@ class DownloadsViewerActivity : BaseActivity() {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 // Timer runs its task on a background thread. Loading is therefore posted back to
                 // the UI thread, since LiveData.observe must be called on the main thread. The
-                // load is delayed by 100 ms.
-                Timer().schedule(object : TimerTask() {
+                // load is delayed by 100 ms, and the timer's thread ends once the task has run.
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         runOnUiThread { onPermissionGranted(this@DownloadsViewerActivity) }
+                        timer.cancel()
 
                     }
 
