@@ -59,7 +59,7 @@ class PhotoListFragmentTest {
     }
 
     @Test
-    fun ultimatePhotosAskForTheKeyThenListSortAndSearch() {
+    fun ultimatePhotosAskForTheKeyThenListToTheLastPartPageSortAndSearch() {
         screen.open(R.id.nav_ultimate_photos)
         val intro = screen.shown<IntroFragment>()
         intro.requireView().findViewById<TextInputEditText>(R.id.tiEtAccessKey).setText(" my key ")
@@ -68,6 +68,11 @@ class PhotoListFragmentTest {
 
         screen.open(R.id.nav_ultimate_photos)
         val list = screen.shown<PhotoListFragment> { it.loaded() }
+        // 70 photos at 30 a page: the third page holds the last 10
+        list.scrollToEnd()
+        waitUntil { list.photos.size == 60 && list.loaded() }
+        list.scrollToEnd()
+        waitUntil { list.photos.size == 70 && list.loaded() }
         val latest = list.photos.map { it!!.id }
         shadowOf(screen.activity).clickMenuItem(R.id.menuSortPopular)
         waitUntil { list.loaded() && list.photos.map { it!!.id } != latest }

@@ -58,6 +58,9 @@ public abstract class AppDB extends h_2 {
             AppDB instance = INSTANCE;
             if(instance == null) {
                 synchronized(this) {
+                    // Another thread may have built it while this one waited for the lock.
+                    instance = INSTANCE;
+                    if (instance != null) return instance;
                     // The application context is used so the long-lived instance never holds on to
                     // an activity.
                     RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context.getApplicationContext(), AppDB.class, AppDB.DB_NAME);

@@ -14,6 +14,7 @@ import com.quavitec.flickrwallpaper.repositories.AppDB
 import com.quavitec.flickrwallpaper.repositories.photos.Photo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,5 +137,18 @@ class MainNavActivityTest {
 
         main.tapDrawer(R.id.nav_about)
         photos.observeAll().await { it.isEmpty() }
+    }
+
+    @Test
+    fun threadsOpeningTheDatabaseTogetherShareOne() {
+        val opened = arrayOfNulls<AppDB>(2)
+        val threads = (0..1).map { i -> Thread { opened[i] = AppDB.companion.getInstance(app) } }
+        // both find no database yet and wait for the lock
+        synchronized(AppDB.companion) {
+            threads.forEach { it.start() }
+            while (threads.any { it.state != Thread.State.BLOCKED }) Thread.sleep(1)
+        }
+        threads.forEach { it.join() }
+        assertSame(opened[0], opened[1])
     }
 }
