@@ -79,8 +79,9 @@ public final class WallpaperSetTask extends AsyncTask<Unit, Void, Exception> {
         }
 
         String msg;
-        if ((e == null ? null : e.getLocalizedMessage()) != null) {
-            msg = e.getLocalizedMessage();
+        if (e != null) {
+            // A failure without a message still reports the failure, by its exception.
+            msg = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
         } else {
             msg = "Wallpaper has been changed successfully";
         }

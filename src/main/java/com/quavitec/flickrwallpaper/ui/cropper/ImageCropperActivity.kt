@@ -151,10 +151,13 @@ open class ImageCropperActivity : BaseActivity() {
         if (requestCode == 131) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 // TimerTask runs on the timer's own thread, so loading is posted back to the UI
-                // thread because it touches views. The load starts after a 100 ms delay.
-                Timer().schedule(object : TimerTask() {
+                // thread because it touches views. The load starts after a 100 ms delay, and the
+                // timer's thread ends once the task has run.
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         runOnUiThread { loadCropImage() }
+                        timer.cancel()
                     }
                 }, 100)
             } else { finish() }
@@ -177,10 +180,11 @@ open class ImageCropperActivity : BaseActivity() {
             aspectHeight = orientedScreenHeight
         }
         // Zero means the free tab is selected, or no tab has been picked yet. In that case the
-        // width keeps the crop rect's proportions at the chosen height. For example, a 800x1200
-        // crop rect with height 2400 gives 800 * 2400 / 1200 = 1600.
-        if (aspectWidth == 0) {
-            aspectWidth = findViewById<CropImageView>(ViewIds.cropImageView).getCropRect().width() * aspectHeight / findViewById<CropImageView>(ViewIds.cropImageView).getCropRect().height()
+        // width keeps the crop rect's proportions at the chosen height, taken anew on each save.
+        // For example, a 800x1200 crop rect with height 2400 gives 800 * 2400 / 1200 = 1600.
+        var outputWidth = aspectWidth
+        if (outputWidth == 0) {
+            outputWidth = findViewById<CropImageView>(ViewIds.cropImageView).getCropRect().width() * aspectHeight / findViewById<CropImageView>(ViewIds.cropImageView).getCropRect().height()
         }
 
         if (dynamic) {
@@ -191,11 +195,11 @@ open class ImageCropperActivity : BaseActivity() {
             val path = sourceUri?.path ?: "a.jpg"
             val name = URLUtil.guessFileName(path, null, null)
             val file = File(wallPath, System.currentTimeMillis().toString() + "_" + name)
-            // RESIZE_EXACT scales the crop to exactly aspectWidth x aspectHeight, whatever its
+            // RESIZE_EXACT scales the crop to exactly outputWidth x aspectHeight, whatever its
             // on-screen proportions.
-            findViewById<CropImageView>(ViewIds.cropImageView).saveCroppedImageAsync(Uri.fromFile(file),Bitmap.CompressFormat.JPEG, 100, aspectWidth, aspectHeight, CropImageView.RequestSizeOptions.RESIZE_EXACT)
+            findViewById<CropImageView>(ViewIds.cropImageView).saveCroppedImageAsync(Uri.fromFile(file),Bitmap.CompressFormat.JPEG, 100, outputWidth, aspectHeight, CropImageView.RequestSizeOptions.RESIZE_EXACT)
         } else {
-            findViewById<CropImageView>(ViewIds.cropImageView).getCroppedImageAsync(aspectWidth, aspectHeight, CropImageView.RequestSizeOptions.RESIZE_EXACT)
+            findViewById<CropImageView>(ViewIds.cropImageView).getCroppedImageAsync(outputWidth, aspectHeight, CropImageView.RequestSizeOptions.RESIZE_EXACT)
         }
     }
 

@@ -199,12 +199,15 @@ class QuadeTixViewerActivity: BaseActivity() {
         if (requestCode == 131) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 // Timer runs its task on a background thread, so the reload is posted back to the
-                // UI thread, where views are touched and LiveData observed.
-                Timer().schedule(object : TimerTask() {
+                // UI thread, where views are touched and LiveData observed. The timer's thread
+                // ends once the task has run.
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         runOnUiThread {
                             reloadImagesAfterPermission(this@QuadeTixViewerActivity)
                         }
+                        timer.cancel()
                     }
                 }, 100)
             } else {
