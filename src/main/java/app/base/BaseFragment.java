@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment {
         LiveData<UiState> data = (LiveData<UiState>)baseViewModel.getUiState();
 
         if (data != null) {
-            data.observe(this, new s() {
+            data.observe(getViewLifecycleOwner(), new s() {
                 @Override
                 public void a(Object value) {
                     this.onChanged((UiState) value);

@@ -215,11 +215,12 @@ class QuadeTixFragment : BaseFragment(), QuadeTixListener {
             WorkManager.getInstance(it)
                 .getWorkInfosForUniqueWorkLiveData("QuadeTixChangeWork").observe(this, Observer<List<WorkInfo?>?> { workInfos: List<WorkInfo?>? ->
                     if (workInfos != null) {
+                        var active = false
                         for (workInfo in workInfos) {
-                            // RUNNING or ENQUEUED counts as working. Each entry overwrites the
-                            // flag, so the last one decides, and an empty list leaves the flag
-                            // unchanged.
-                            isWorking = workInfo!!.state == WorkInfo.State.RUNNING || workInfo.state == WorkInfo.State.ENQUEUED
+                            // RUNNING or ENQUEUED counts as working. Any such entry makes the
+                            // flag true, and an empty list leaves the flag unchanged.
+                            active = active || workInfo!!.state == WorkInfo.State.RUNNING || workInfo.state == WorkInfo.State.ENQUEUED
+                            isWorking = active
                         }
                     }
                     // Rebuilds the menu so it shows Start, or Stop and Change, to match the new

@@ -114,7 +114,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
         context?.let { c ->
             WorkManager.getInstance(c)
                     .getWorkInfosForUniqueWorkLiveData("QuadeTixChangeWork")
-                    .observe(this,
+                    .observe(viewLifecycleOwner,
                             WorkInfoObserver<Any>(this)
                     )
         }

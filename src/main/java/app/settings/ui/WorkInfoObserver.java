@@ -21,13 +21,14 @@ public final class WorkInfoObserver<T> implements s {
             return;
         }
 
-        // Each item overwrites needsRestart, so with several items only the last one's state
-        // decides the flag.
+        // needsRestart is true while any item is active, in whatever order the items come.
+        boolean active = false;
         for (WorkInfo workInfo : (List<WorkInfo>) obj) {
             SettingsFragment settingsFragment = this.fragment;
             WorkInfo.State state = workInfo.getState();
             // the work counts as active while it is queued or running
-            settingsFragment.setNeedsRestart(state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED);
+            active = active || state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED;
+            settingsFragment.setNeedsRestart(active);
         }
     }
 }

@@ -109,7 +109,7 @@ class PhotoListFragment : BaseFragment(), GalleryCallback {
 
         // The observer is attached after the adapter, so results delivered to it have a list and
         // adapter to go into.
-        viewModel.photos.observe(this, PhotosObserver<Any>(this))
+        viewModel.photos.observe(viewLifecycleOwner, PhotosObserver<Any>(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? {

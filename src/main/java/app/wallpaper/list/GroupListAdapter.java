@@ -76,11 +76,11 @@ public final class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View view) {
                     GroupViewHolder holder = GroupViewHolder.this;
                     GroupClickListener listener = GroupListAdapter.this.listener;
-                    // A null listener makes clicks do nothing. Any non-null listener must be a
-                    // GroupSelectionListener, or the cast below fails.
-                    if (listener != null) {
-                        // Used directly as an index into the fragment's list; a value outside its
-                        // range throws.
+                    // A null listener makes clicks do nothing, as does a tap between a refresh and
+                    // the next layout, while the row has no position. Any non-null listener must be
+                    // a GroupSelectionListener, or the cast below fails.
+                    if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        // Used directly as an index into the fragment's list.
                         int position = holder.getAdapterPosition();
                         GroupSelectionListener selectionListener = (GroupSelectionListener) listener;
                         FragmentActivity activity = selectionListener.fragment.getActivity();

@@ -75,7 +75,7 @@ public final class GroupListFragment extends BaseFragment {
         }
 
         // Observer the LiveData.
-        viewModel.getGroupModels().a(this, new GroupObserver<>(this));
+        viewModel.getGroupModels().a(getViewLifecycleOwner(), new GroupObserver<>(this));
     }
 
     @Override

@@ -73,9 +73,10 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public final void onClick(View view) {
                     // The callback must be a TagSelectListener, because the cast below requires
-                    // it.
+                    // it. A tap between a refresh and the next layout, while the row has no
+                    // position, is ignored.
                     TagClickCallback callback = TagAdapter.this.listener;
-                    if (callback != null) {
+                    if (callback != null && TagViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         int pos = TagViewHolder.this.getAdapterPosition();
                         TagSelectListener selectListener = (TagSelectListener) callback;
                         FragmentActivity activity = selectListener.fragment.getActivity();
