@@ -320,9 +320,9 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
             throw null;
         }
 
-        // The observer is bound to this fragment's lifecycle and runs on every change in the
-        // downloads list.
-        viewModel.getDownloads().observe(this, new s() {
+        // The observer is bound to the view's lifecycle, so a recreated view replaces it, and runs
+        // on every change in the downloads list.
+        viewModel.getDownloads().observe(getViewLifecycleOwner(), new s() {
             @Override
             public void a(Object obj) {
                 List downloads = (List)obj;

@@ -197,7 +197,7 @@ class QuadeTixFragment : BaseFragment(), QuadeTixListener {
     }
 
     fun observeData() {
-        viewModel.images.observe(this, Observer  {
+        viewModel.images.observe(viewLifecycleOwner, Observer  {
             val recyclerView = view?.findViewById<RecyclerView>(ViewIds.recyclerViewCommon)
             if (recyclerView != null) {
                 val adapter = recyclerView.adapter
@@ -213,7 +213,7 @@ class QuadeTixFragment : BaseFragment(), QuadeTixListener {
         // Register observer for work manager to check if dynamic wallpaper change is working or not
         context?.let {
             WorkManager.getInstance(it)
-                .getWorkInfosForUniqueWorkLiveData("QuadeTixChangeWork").observe(this, Observer<List<WorkInfo?>?> { workInfos: List<WorkInfo?>? ->
+                .getWorkInfosForUniqueWorkLiveData("QuadeTixChangeWork").observe(viewLifecycleOwner, Observer<List<WorkInfo?>?> { workInfos: List<WorkInfo?>? ->
                     if (workInfos != null) {
                         var active = false
                         for (workInfo in workInfos) {
