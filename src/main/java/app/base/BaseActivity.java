@@ -8,17 +8,18 @@ import android.view.MenuItem;
 
 import com.quavitec.flickrwallpaper.R;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+
 import app.core.NetworkLiveData;
 import app.core.WallpaperUtils;
-import h.b.k.m_2;
-import h.p.s;
 import j.p.b.e;
 
 /**
  * Base for screens. It tracks connectivity in isReady and offers message and error dialogs titled
  * with the app name.
  */
-public abstract class BaseActivity extends m_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     /**
      * False until the network observer first reports. After that it is true only while the last
      * reported value is TRUE.
@@ -74,12 +75,8 @@ public abstract class BaseActivity extends m_2 {
         boolean isConnected = activeNetwork != null?activeNetwork.isConnected():false;
         Context appContext = this.getApplicationContext();
         e.a(appContext, "applicationContext");
-        (new NetworkLiveData(appContext)).observe(this, new s() {
+        (new NetworkLiveData(appContext)).observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Object value) {
-                this.onChanged((Boolean) value);
-            }
-
             public final void onChanged(Boolean isConnected) {
                 // A null value counts as not connected.
                 BaseActivity.this.isReady = e.a(isConnected, Boolean.valueOf(true));

@@ -8,13 +8,13 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.resources.ViewIds;
 import app.network.UiState;
 
-import h.p.s;
 import j.p.b.e;
-import j.s.f_2;
+import kotlin.text.StringsKt;
 
 public abstract class BaseFragment extends Fragment {
 
@@ -51,12 +51,8 @@ public abstract class BaseFragment extends Fragment {
         LiveData<UiState> data = (LiveData<UiState>)baseViewModel.getUiState();
 
         if (data != null) {
-            data.observe(getViewLifecycleOwner(), new s() {
+            data.observe(getViewLifecycleOwner(), new Observer<UiState>() {
                 @Override
-                public void a(Object value) {
-                    this.onChanged((UiState) value);
-                }
-
                 public final void onChanged(UiState state) {
                     ProgressBar progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
                     if (progressBar != null) {
@@ -65,7 +61,7 @@ public abstract class BaseFragment extends Fragment {
                         progressBar.setVisibility(state.isProcessing ? View.VISIBLE : View.GONE);
                     }
 
-                    if (!f_2.b(state.getMessage())
+                    if (!StringsKt.isBlank(state.getMessage())
                         && BaseFragment.this.getContext() != null
                     ) {
                         Toast.makeText(BaseFragment.this.getContext(), state.getMessage(),

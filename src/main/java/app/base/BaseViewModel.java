@@ -5,9 +5,9 @@ import android.content.Context;
 
 import app.network.UiState;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import h.p.a;
 import j.p.b.e;
 
 import java.lang.ref.WeakReference;
@@ -16,11 +16,11 @@ import java.lang.ref.WeakReference;
  * Gives view models the application context and a uiState stream that BaseFragment.observeState
  * consumes.
  */
-public abstract class BaseViewModel extends a {
+public abstract class BaseViewModel extends AndroidViewModel {
     public abstract MutableLiveData<UiState> getUiState();
 
     public final Context getAppContext() {
-        Application app = this.c();
+        Application app = this.getApplication();
         e.a(app, "getApplication<Application>()");
         Context context = app.getApplicationContext();
         e.a(context, "getApplication<Application>().applicationContext");

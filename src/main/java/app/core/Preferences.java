@@ -8,6 +8,8 @@ import com.quavitec.flickrwallpaper.R;
 
 import j.p.b.e;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Process-wide store for app settings. Use the shared instance, and call init before any getter or
  * setter.
@@ -188,7 +190,7 @@ public final class Preferences {
 
     public static final class Companion {
 
-        public Companion(j.p.b.c marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public final Preferences getInstance() {
             return Preferences.instance;

@@ -14,11 +14,14 @@ import com.quavitec.flickrwallpaper.R;
 
 import app.resources.ViewIds;
 import androidx.fragment.app.DialogFragment;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import j.p.b.e;
 
 import java.util.HashMap;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Progress dialog for one download. Its state survives recreation under the "downloadState" key.
@@ -195,7 +198,7 @@ public final class DownloadDialogFragment extends DialogFragment {
                 if (context != null) {
                     TextView stateText = (TextView) this.findCachedView(ViewIds.txtDownloadState);
                     if (stateText != null) {
-                        stateText.setTextColor(h.h.e.a.a(context, R.color.greenish));
+                        stateText.setTextColor(ContextCompat.getColor(context, R.color.greenish));
                     }
                 }
 
@@ -269,7 +272,7 @@ public final class DownloadDialogFragment extends DialogFragment {
 
     public static final class Companion {
 
-        public Companion(j.p.b.c marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         public final DownloadDialogFragment newInstance() {
             return new DownloadDialogFragment();

@@ -2,8 +2,10 @@ package app.downloads;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import j.p.b.e;
 
@@ -16,7 +18,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
 
         // A result of 0 counts as granted. Without it the dialog asks for storage access and
         // deletes nothing.
-        boolean granted = h.h.e.a.a(it, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(it, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         if (granted) {
             DownloadsViewModel viewModel = this.fragment.viewModel;
             if (viewModel == null) {

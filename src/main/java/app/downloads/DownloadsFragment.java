@@ -3,6 +3,7 @@ package app.downloads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -29,8 +32,6 @@ import com.quavitec.flickrwallpaper.R;
 import com.quavitec.flickrwallpaper.ui.main.downloads.viewer.DownloadsViewerActivity;
 import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 
-import h.p.s;
-import androidx.lifecycle.ViewModel;
 
 import j.p.b.e;
 
@@ -38,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A subclass of [BaseFragment] that displays downloaded images in a grid view
@@ -63,9 +66,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ViewModel provided = ViewModelProviders.of(this).get(DownloadsViewModel.class);
-        e.a(provided, "ViewModelProviders.of(th\u2026adsViewModel::class.java)");
-        this.viewModel = (DownloadsViewModel) provided;
+        this.viewModel = ViewModelProviders.of(this).get(DownloadsViewModel.class);
 
         DownloadsViewModel viewModel = this.viewModel;
         if (viewModel == null) {
@@ -120,7 +121,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
             }
 
             // A result of 0 is treated as granted; only then are downloads read.
-            boolean granted = h.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             if (granted) {
                 viewModel = this.viewModel;
                 if (viewModel == null) {
@@ -238,7 +239,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
                     throw null;
                 }
 
-                boolean granted = h.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 if (granted) {
                     // After a 100 ms delay, refresh and observation are handed to the main thread
                     // executor, as LiveData.observe must run on the main thread.
@@ -322,9 +323,9 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
 
         // The observer is bound to the view's lifecycle, so a recreated view replaces it, and runs
         // on every change in the downloads list.
-        viewModel.getDownloads().observe(getViewLifecycleOwner(), new s() {
+        viewModel.getDownloads().observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 List downloads = (List)obj;
                 RecyclerView recyclerView = (RecyclerView) DownloadsFragment.this.findViewById(ViewIds.recyclerViewCommon);
                 // Updates are dropped while the view or its adapter is missing.
@@ -360,7 +361,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
         /**
          * The marker argument is ignored. Companion passes null.
          */
-        public DownloadsFragmentFactory(j.p.b.c marker) {
+        public DownloadsFragmentFactory(DefaultConstructorMarker marker) {
         }
     }
 

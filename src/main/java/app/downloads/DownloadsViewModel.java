@@ -19,12 +19,13 @@ import app.text.TextUtils2;
 import com.quavitec.flickrwallpaper.repositories.AppDB;
 import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 
-import d.d.a.a.d.n.p;
+import kotlin.concurrent.ThreadsKt;
 
 import h.p.r;
 
 import j.p.b.e;
-import j.p.b.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.net.URI;
@@ -57,9 +58,9 @@ public final class DownloadsViewModel extends BaseViewModel {
             throw null;
         }
 
-        final class DeleteImageTask extends f_2 implements j.p.a.a {
+        final class DeleteImageTask extends Lambda implements Function0 {
             @Override
-            public Object b() {
+            public Object invoke() {
                 File file = new File(URI.create(filePathUriString));
                 Context ctx = (Context)DownloadsViewModel.this.getContextRef().get();
 
@@ -123,7 +124,7 @@ public final class DownloadsViewModel extends BaseViewModel {
             }
         }
         // The delete runs as a task rather than on the caller's thread.
-        p.a(true, false, null, null, 0, new DeleteImageTask(), 28);
+        ThreadsKt.thread(true, false, null, null, -1, new DeleteImageTask());
     }
 
     /**
@@ -135,9 +136,9 @@ public final class DownloadsViewModel extends BaseViewModel {
                 new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public final void onScanCompleted(String path, Uri uri) {
-                final class DeleteAllTask extends f_2 implements j.p.a.a {
+                final class DeleteAllTask extends Lambda implements Function0 {
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         File dir = WallpaperUtils.Companion.getDownloadDirectory();
 
                         // A missing, non-directory or empty wallpaper directory removes nothing,
@@ -197,7 +198,7 @@ public final class DownloadsViewModel extends BaseViewModel {
                         super(0);
                     }
                 }
-                p.a(true, false, null, null, 0, new DeleteAllTask(), 28);
+                ThreadsKt.thread(true, false, null, null, -1, new DeleteAllTask());
             }
         });
     }

@@ -2,7 +2,7 @@ package app.network;
 
 import com.quavitec.flickrwallpaper.repositories.photos.PhotosResModel;
 
-import k.f0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Multipart;
@@ -16,23 +16,23 @@ import retrofit2.http.Part;
 public interface PhotosApi {
     @Multipart
     @POST("services/rest")
-    Call<PhotosResModel> searchPhotos(@Part("method") f0 method, @Part("api_key") f0 apiKey, @Part("format") f0 format, @Part("nojsoncallback") f0 noJsonCallback, @Part("page") f0 page, @Part("per_page") f0 perPage, @Part("extras") f0 extras);
+    Call<PhotosResModel> searchPhotos(@Part("method") RequestBody method, @Part("api_key") RequestBody apiKey, @Part("format") RequestBody format, @Part("nojsoncallback") RequestBody noJsonCallback, @Part("page") RequestBody page, @Part("per_page") RequestBody perPage, @Part("extras") RequestBody extras);
 
     /**
      * Adds safe_search, tags, sort, media and in_gallery to the arguments of the basic search.
      */
     @Multipart
     @POST("services/rest")
-    Call<PhotosResModel> searchPhotosAdvanced(@Part("method") f0 method, @Part("api_key") f0 apiKey, @Part("format") f0 format, @Part("nojsoncallback") f0 noJsonCallback, @Part("page") f0 page, @Part("per_page") f0 perPage, @Part("extras") f0 extras, @Part("safe_search") f0 safeSearch, @Part("tags") f0 tags, @Part("sort") f0 sort, @Part("media") f0 media, @Part("in_gallery") f0 inGallery);
+    Call<PhotosResModel> searchPhotosAdvanced(@Part("method") RequestBody method, @Part("api_key") RequestBody apiKey, @Part("format") RequestBody format, @Part("nojsoncallback") RequestBody noJsonCallback, @Part("page") RequestBody page, @Part("per_page") RequestBody perPage, @Part("extras") RequestBody extras, @Part("safe_search") RequestBody safeSearch, @Part("tags") RequestBody tags, @Part("sort") RequestBody sort, @Part("media") RequestBody media, @Part("in_gallery") RequestBody inGallery);
 
     @Multipart
     @POST("services/rest")
-    Call<PhotosResModel> searchPhotosByGroup(@Part("method") f0 method, @Part("api_key") f0 apiKey, @Part("format") f0 format, @Part("nojsoncallback") f0 noJsonCallback, @Part("page") f0 page, @Part("per_page") f0 perPage, @Part("extras") f0 extras, @Part("group_id") f0 groupId);
+    Call<PhotosResModel> searchPhotosByGroup(@Part("method") RequestBody method, @Part("api_key") RequestBody apiKey, @Part("format") RequestBody format, @Part("nojsoncallback") RequestBody noJsonCallback, @Part("page") RequestBody page, @Part("per_page") RequestBody perPage, @Part("extras") RequestBody extras, @Part("group_id") RequestBody groupId);
 
     /**
      * Takes the same arguments as the group search, plus tags.
      */
     @Multipart
     @POST("services/rest")
-    Call<PhotosResModel> searchPhotosByTags(@Part("method") f0 method, @Part("api_key") f0 apiKey, @Part("format") f0 format, @Part("nojsoncallback") f0 noJsonCallback, @Part("page") f0 page, @Part("per_page") f0 perPage, @Part("extras") f0 extras, @Part("group_id") f0 groupId, @Part("tags") f0 tags);
+    Call<PhotosResModel> searchPhotosByTags(@Part("method") RequestBody method, @Part("api_key") RequestBody apiKey, @Part("format") RequestBody format, @Part("nojsoncallback") RequestBody noJsonCallback, @Part("page") RequestBody page, @Part("per_page") RequestBody perPage, @Part("extras") RequestBody extras, @Part("group_id") RequestBody groupId, @Part("tags") RequestBody tags);
 }

@@ -1,8 +1,9 @@
 package app.photos;
 
+import com.google.gson.reflect.TypeToken;
 import com.quavitec.flickrwallpaper.repositories.photos.Links;
 
 /**
  * A concrete type argument keeps Links recoverable through getGenericSuperclass.
  */
-public final class LinksJsonToken extends d.d.d.d0.a<Links> { }
+public final class LinksJsonToken extends TypeToken<Links> { }

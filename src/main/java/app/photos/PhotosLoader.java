@@ -20,15 +20,14 @@ import com.quavitec.flickrwallpaper.repositories.photos.SearchPhotosRes;
 import h.p.r;
 
 import j.p.b.e;
-import j.s.f_2;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import k.f0;
-
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -273,13 +272,13 @@ public final class PhotosLoader implements Runnable {
 
         // Every other methodName goes to Flickr as multipart fields, with methodName itself sent
         // as the method part.
-        f0 method = f0.a_4.a(this.methodName, MediaTypes.instance.getMultipartMediaType());
-        f0 apiKey = f0.a_4.a("YOUR_FLICKR_API_KEY", MediaTypes.instance.getMultipartMediaType());
-        f0 format = f0.a_4.a("json", MediaTypes.instance.getMultipartMediaType());
-        f0 nojsoncallback = f0.a_4.a("1", MediaTypes.instance.getMultipartMediaType());
-        f0 pageNo = f0.a_4.a(String.valueOf(pageNumber), MediaTypes.instance.getMultipartMediaType());
-        f0 perPage = f0.a_4.a(String.valueOf(30), MediaTypes.instance.getMultipartMediaType());
-        f0 extras = f0.a_4.a("views,url_sq,url_t,url_s,url_q,url_m,url_n,url_z,url_c,url_l,url_o,owner_name,tags,date_upload,date_taken", MediaTypes.instance.getMultipartMediaType());
+        RequestBody method = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), this.methodName);
+        RequestBody apiKey = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "YOUR_FLICKR_API_KEY");
+        RequestBody format = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "json");
+        RequestBody nojsoncallback = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "1");
+        RequestBody pageNo = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), String.valueOf(pageNumber));
+        RequestBody perPage = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), String.valueOf(30));
+        RequestBody extras = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "views,url_sq,url_t,url_s,url_q,url_m,url_n,url_z,url_c,url_l,url_o,owner_name,tags,date_upload,date_taken");
         RetrofitProvider provider = RetrofitProvider.instance;
         Context cacheContext = this.appContextRef.get();
         if (cacheContext != null) {
@@ -295,14 +294,13 @@ public final class PhotosLoader implements Runnable {
         // searchPhotosByTags, userId alone searchPhotosByGroup, searchText alone
         // searchPhotosAdvanced, and neither searchPhotos.
         if (userId != null && this.searchText != null) {
-            flickrAPICall = flickrAPI.searchPhotosByTags(method, apiKey, format, nojsoncallback, pageNo, perPage, extras, f0.a_4.a(userId, MediaTypes.instance.getMultipartMediaType()), f0.a_4.a(this.searchText, MediaTypes.instance.getMultipartMediaType()));
+            flickrAPICall = flickrAPI.searchPhotosByTags(method, apiKey, format, nojsoncallback, pageNo, perPage, extras, RequestBody.create(MediaTypes.instance.getMultipartMediaType(), userId), RequestBody.create(MediaTypes.instance.getMultipartMediaType(), this.searchText));
         } else {
             String groupUserId = this.userId;
             if (groupUserId != null) {
-                flickrAPICall = flickrAPI.searchPhotosByGroup(method, apiKey, format, nojsoncallback, pageNo, perPage, extras, f0.a_4.a(groupUserId, MediaTypes.instance.getMultipartMediaType()));
+                flickrAPICall = flickrAPI.searchPhotosByGroup(method, apiKey, format, nojsoncallback, pageNo, perPage, extras, RequestBody.create(MediaTypes.instance.getMultipartMediaType(), groupUserId));
             } else if (this.searchText != null) {
-                f0 text = f0.a_4.a("1", MediaTypes.instance.getMultipartMediaType());
-                f0.a requestBodyCompanion = f0.a_4;
+                RequestBody text = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "1");
                 String rawText = String.valueOf(this.searchText);
                 // Locale.ROOT keeps lowercasing independent of the device locale, e.g. "I" still
                 // becomes "i" under a Turkish locale.
@@ -310,10 +308,10 @@ public final class PhotosLoader implements Runnable {
                 e.a(locale, "Locale.ROOT");
                 String loweredText = rawText.toLowerCase(locale);
                 e.a(loweredText, "(this as java.lang.String).toLowerCase(locale)");
-                f0 searchText = requestBodyCompanion.a(loweredText, MediaTypes.instance.getMultipartMediaType());
-                f0 sortBy = f0.a_4.a("relevance", MediaTypes.instance.getMultipartMediaType());
-                f0 contentType = f0.a_4.a("photos", MediaTypes.instance.getMultipartMediaType());
-                f0 privacyFilter = f0.a_4.a("true", MediaTypes.instance.getMultipartMediaType());
+                RequestBody searchText = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), loweredText);
+                RequestBody sortBy = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "relevance");
+                RequestBody contentType = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "photos");
+                RequestBody privacyFilter = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "true");
                 flickrAPICall = flickrAPI.searchPhotosAdvanced(method, apiKey, format, nojsoncallback, pageNo, perPage, extras, text, searchText, sortBy, contentType, privacyFilter);
             } else {
                 flickrAPICall = flickrAPI.searchPhotos(method, apiKey, format, nojsoncallback, pageNo, perPage, extras);
@@ -368,7 +366,7 @@ public final class PhotosLoader implements Runnable {
                 } else {
                     this.endReached = true;
                     String message = response.body().getMessage();
-                    if (!(message == null || f_2.b(message))) {
+                    if (!(message == null || StringsKt.isBlank(message))) {
                         this.errorMessage = response.body().getMessage();
                     }
                 }
@@ -408,14 +406,14 @@ public final class PhotosLoader implements Runnable {
                         // For a JSON error body, the entries of its errors array joined by ", "
                         // become the message, e.g. ["a","b"] gives "a, b". The fallback is the
                         // whole object's text.
-                        if (f_2.b(body, "{", false, 2)) {
+                        if (StringsKt.startsWith(body, "{", false)) {
                             JSONObject jsonObj = new JSONObject(body);
                             JSONArray errorsArr = jsonObj.optJSONArray("errors");
                             if (errorsArr == null || (body = errorsArr.join(", ")) == null) {
                                 body = "";
                             }
 
-                            if (f_2.b(body)) {
+                            if (StringsKt.isBlank(body)) {
                                 body = jsonObj.toString();
                             }
                         }

@@ -1,8 +1,9 @@
 package app.photos;
 
+import com.google.gson.reflect.TypeToken;
 import com.quavitec.flickrwallpaper.repositories.photos.URLs;
 
 /**
  * A concrete type argument keeps URLs recoverable through getGenericSuperclass.
  */
-public final class UrlsJsonToken extends d.d.d.d0.a<URLs> { }
+public final class UrlsJsonToken extends TypeToken<URLs> { }

@@ -1,8 +1,9 @@
 package app.photos;
 
+import com.google.gson.reflect.TypeToken;
 import com.quavitec.flickrwallpaper.repositories.photos.URLs;
 
 /**
  * Subclassing with URLs fixes the type argument in class metadata.
  */
-public final class UrlsParseToken extends d.d.d.d0.a<URLs> { }
+public final class UrlsParseToken extends TypeToken<URLs> { }

@@ -1,8 +1,9 @@
 package app.photos;
 
+import com.google.gson.reflect.TypeToken;
 import com.quavitec.flickrwallpaper.repositories.photos.User;
 
 /**
  * A concrete type argument keeps User recoverable through getGenericSuperclass.
  */
-public final class UserJsonToken extends d.d.d.d0.a<User> { }
+public final class UserJsonToken extends TypeToken<User> { }

@@ -1,8 +1,9 @@
 package app.photos;
 
+import com.google.gson.reflect.TypeToken;
 import com.quavitec.flickrwallpaper.repositories.photos.User;
 
 /**
  * Subclassing with User fixes the type argument in class metadata.
  */
-public final class UserParseToken extends d.d.d.d0.a<User> { }
+public final class UserParseToken extends TypeToken<User> { }

@@ -11,7 +11,7 @@ import app.core.CrashReporter;
 
 import h.p.r;
 
-import j.p.b.c;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import j.p.b.e;
 
 import java.lang.ref.WeakReference;
@@ -101,7 +101,7 @@ public final class WallpaperSetTask extends AsyncTask<Unit, Void, Exception> {
 
     public static final class WallpaperApplier {
 
-        public WallpaperApplier(c marker) {
+        public WallpaperApplier(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -12,7 +12,7 @@ import com.quavitec.flickrwallpaper.repositories.AppDB;
 import com.quavitec.flickrwallpaper.repositories.quadetix.QuadeTixImage;
 import com.quavitec.flickrwallpaper.ui.main.quadetix.QuadeTixChangeWorker;
 
-import d.d.a.a.d.n.p;
+import kotlin.concurrent.ThreadsKt;
 
 import app.core.Preferences;
 import app.core.WallpaperUtils;
@@ -29,7 +29,8 @@ import androidx.work.WorkManager;
 
 import h.p.r;
 
-import j.p.b.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.Iterator;
@@ -42,8 +43,8 @@ import kotlin.io.FileWalkDirection;
 import kotlin.io.FilesKt;
 
 /**
- * Lists, deletes and schedules the rotating wallpaper images; database and file work is handed to
- * p.a as a task.
+ * Lists, deletes and schedules the rotating wallpaper images; database and file work runs on a
+ * thread of its own as a task.
  */
 public final class QuadeTixViewModel extends BaseViewModel {
     public final LiveData<List<QuadeTixImage>> quadeTixImages;
@@ -69,9 +70,9 @@ public final class QuadeTixViewModel extends BaseViewModel {
             throw null;
         }
         // Removes the database row and the image file on a background thread
-        final class DeleteImageTask extends f_2 implements j.p.a.a {
+        final class DeleteImageTask extends Lambda implements Function0 {
             @Override
-            public Object b() {
+            public Object invoke() {
                 // The context is held by reference; once it has been collected the task does
                 // nothing.
                 Context context = (Context) QuadeTixViewModel.this.getContextRef().get();
@@ -117,7 +118,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
                 super(0);
             }
         }
-        p.a(true, false, null, null, 0, new DeleteImageTask(), 28);
+        ThreadsKt.thread(true, false, null, null, -1, new DeleteImageTask());
     }
 
     /**
@@ -138,9 +139,9 @@ public final class QuadeTixViewModel extends BaseViewModel {
         // The stored id is gone before the delete task is even created.
         clearCurrentWallpaper();
         // Clears the table and the wallpaper directory on a background thread
-        final class DeleteAllTask extends f_2 implements j.p.a.a {
+        final class DeleteAllTask extends Lambda implements Function0 {
             @Override
-            public Object b() {
+            public Object invoke() {
                 Context context = (Context) QuadeTixViewModel.this.getContextRef().get();
                 if (context != null) {
                     AppDB.Companion companion = AppDB.companion;
@@ -196,7 +197,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
                 super(0);
             }
         }
-        p.a(true, false, null, null, 0, new DeleteAllTask(), 28);
+        ThreadsKt.thread(true, false, null, null, -1, new DeleteAllTask());
     }
 
     public final LiveData<List<QuadeTixImage>> getImages() {

@@ -2,9 +2,11 @@ package app.quadetix.ui;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
 import com.quavitec.flickrwallpaper.R;
 
@@ -30,7 +32,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
             throw null;
         }
         // Storage permission granted: stop the dynamic wallpaper and delete its images
-        if (h.h.e.a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             // viewModel must be set before the dialog can be clicked; a null one throws.
             QuadeTixViewModel viewModel = this.fragment.viewModel;
             if (viewModel == null) {

@@ -2,11 +2,11 @@ package app.settings.ui;
 
 import androidx.work.WorkInfo;
 
-import h.p.s;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public final class WorkInfoObserver<T> implements s {
+public final class WorkInfoObserver<T> implements Observer {
 
     public final SettingsFragment fragment;
 
@@ -16,7 +16,7 @@ public final class WorkInfoObserver<T> implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj == null) {
             return;
         }

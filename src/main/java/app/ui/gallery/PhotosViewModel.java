@@ -10,7 +10,7 @@ import app.base.BaseViewModel;
 import app.network.UiState;
 import app.photos.PhotoRepository;
 
-import d.d.a.a.d.n.p;
+import kotlin.concurrent.ThreadsKt;
 
 import h.p.r;
 
@@ -76,7 +76,7 @@ public final class PhotosViewModel extends BaseViewModel {
          }
       }
 
-      p.a(true, false, null, null, 0, new ClearTask(), 30);
+      ThreadsKt.thread(true, false, null, null, -1, new ClearTask());
    }
 
    public PhotosViewModel(Application application) {

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
 
-import h.p.s;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
 /**
  * Copies each emitted group list into the fragment's shared list, then refreshes the adapter.
  */
-public final class GroupObserver<T> implements s {
+public final class GroupObserver<T> implements Observer {
 
     public final GroupListFragment fragment;
 
@@ -20,7 +20,7 @@ public final class GroupObserver<T> implements s {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         ArrayList groupModelArrayList = (ArrayList) t;
         // Cleared and refilled in place, because GroupListAdapter holds this same list instance. A
         // value that is not an ArrayList fails the cast.

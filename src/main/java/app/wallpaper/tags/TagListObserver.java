@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
 
-import h.p.s;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-public final class TagListObserver<T> implements s {
+public final class TagListObserver<T> implements Observer {
 
     public final TagListFragment fragment;
 
@@ -18,7 +18,7 @@ public final class TagListObserver<T> implements s {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ArrayList tags = (ArrayList) obj;
 
         // Fills the fragment's list in place, because the adapter keeps a reference to that same

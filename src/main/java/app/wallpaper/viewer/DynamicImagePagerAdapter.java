@@ -16,7 +16,7 @@ import com.quavitec.flickrwallpaper.R;
 import com.quavitec.flickrwallpaper.repositories.quadetix.QuadeTixImage;
 import com.quavitec.flickrwallpaper.ui.main.quadetix.viewer.QuadeTixViewerActivity;
 
-import j.s.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -87,7 +87,7 @@ public final class DynamicImagePagerAdapter extends PagerAdapter implements View
         imageView.setOnImageEventListener(new ImageLoadListener(progressBar, imageView));
 
         //Load local file image
-        final boolean imageExists = !f_2.b(quadeTixImages.get(position).getFilePath());
+        final boolean imageExists = !StringsKt.isBlank(quadeTixImages.get(position).getFilePath());
 
         // A path that passes the check loads with zoom on, and the spinner stays until the
         // listener hides it.

@@ -6,15 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.quavitec.flickrwallpaper.R;
 import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 import com.quavitec.flickrwallpaper.ui.main.downloads.viewer.DownloadsViewerActivity;
 
-import j.j.g_2;
 import j.p.b.e;
-import j.s.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Pages over downloaded images; each page key is the inflated view itself, not the
  * DownloadedImage.
  */
-public final class DownloadedImagePagerAdapter extends h.z.a.a implements View.OnClickListener {
+public final class DownloadedImagePagerAdapter extends PagerAdapter implements View.OnClickListener {
     public final OnImageClickListener clickListener;
     public final ArrayList<DownloadedImage> downloadedImages;
     public final LayoutInflater inflater;
@@ -31,12 +32,12 @@ public final class DownloadedImagePagerAdapter extends h.z.a.a implements View.O
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return this.downloadedImages.size();
     }
 
     @Override
-    public final boolean a(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         if (view == null) {
             e.a("view");
             throw null;
@@ -49,7 +50,7 @@ public final class DownloadedImagePagerAdapter extends h.z.a.a implements View.O
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         if (viewGroup == null) {
             e.a("container");
             throw null;
@@ -69,11 +70,11 @@ public final class DownloadedImagePagerAdapter extends h.z.a.a implements View.O
     }
 
     @Override
-    public final int a(Object obj) {
+    public final int getItemPosition(Object obj) {
         if (obj != null) {
-            // Returns the key's index in downloadedImages, or -2 when the list does not contain
-            // it.
-            return g_2.a((Iterable) this.downloadedImages, obj) ? g_2.a(this.downloadedImages, obj) : -2;
+            // Returns the key's index in downloadedImages, or POSITION_NONE when the list does
+            // not contain it.
+            return this.downloadedImages.contains(obj) ? this.downloadedImages.indexOf(obj) : POSITION_NONE;
         } else {
             e.a("object");
             throw null;
@@ -98,7 +99,7 @@ public final class DownloadedImagePagerAdapter extends h.z.a.a implements View.O
     }
 
     @Override
-    public final Object a(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
             e.a("container");
             throw null;
@@ -120,7 +121,7 @@ public final class DownloadedImagePagerAdapter extends h.z.a.a implements View.O
         // i must be a valid index into downloadedImages; get throws otherwise.
         String filePathUriString = ((DownloadedImage) this.downloadedImages.get(i)).getFilePathUriString();
         boolean z = true;
-        if (!(f_2.b(filePathUriString) ^ true)) {
+        if (!(StringsKt.isBlank(filePathUriString) ^ true)) {
             z = false;
         }
         e.a(subsamplingScaleImageView, "subSamplingScaleImageView");

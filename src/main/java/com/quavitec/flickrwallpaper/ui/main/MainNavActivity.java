@@ -33,7 +33,7 @@ import app.ui.gallery.PhotoListFragment;
 import app.settings.ui.SettingsFragment;
 import app.wallpaper.tags.TagListFragment;
 
-import d.d.a.a.d.n.p;
+import kotlin.concurrent.ThreadsKt;
 
 import java.util.HashMap;
 
@@ -257,11 +257,10 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
      * Clear the cache.
      */
     public final void clearCache() {
-        // The last argument marks the first five arguments as defaults
-        p.a(false, false, null, null, 0, () -> {
+        ThreadsKt.thread(true, false, null, null, -1, () -> {
             AppDB.companion.getInstance(MainNavActivity.this).getRecordDao().count();
             return Unit.INSTANCE;
-        }, 31);
+        });
     }
 
     public final MenuItem getLauncherMenuItem() {

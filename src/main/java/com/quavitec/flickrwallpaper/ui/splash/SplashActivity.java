@@ -24,14 +24,12 @@ import app.splash.WallpaperTextAnimatorListener;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import h.b.k.m_2;
-
-import h.p.x;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
 public final class SplashActivity
-  extends m_2
+  extends AppCompatActivity
 {
   public HashMap _$_findViewCache;
   public SplashViewModel viewModel;
@@ -92,8 +90,7 @@ public final class SplashActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.splash_activity);
-    x model = ViewModelProviders.of(this).get(SplashViewModel.class);
-    this.viewModel = ((SplashViewModel)model);
+    this.viewModel = ViewModelProviders.of(this).get(SplashViewModel.class);
   }
   
   @Override

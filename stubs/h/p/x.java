@@ -1,9 +1,0 @@
-package h.p;
-
-import androidx.lifecycle.ViewModel;
-
-/**
- * Stand-in: androidx.lifecycle.ViewModel under its obfuscated name.
- */
-public abstract class x extends ViewModel {
-}
