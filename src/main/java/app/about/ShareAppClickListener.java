@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.core.WallpaperUtils;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Instance of a share click listener
  *
@@ -20,10 +20,10 @@ public final class ShareAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         WallpaperUtils.Helper helper = WallpaperUtils.Companion;
-        e.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Takes the context from the clicked view, so the fragment needs no reference.
         Context context = it.getContext();
-        e.a(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         helper.shareApp(context);
     }
 }

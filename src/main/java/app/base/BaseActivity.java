@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.NetworkLiveData;
 import app.core.WallpaperUtils;
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens. It tracks connectivity in isReady and offers message and error dialogs titled
@@ -28,14 +28,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void showMessageDialog(String message, WallpaperUtils.DialogCallback callback) {
         if (message == null) {
-            e.a("message");
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
         WallpaperUtils.Helper helper = WallpaperUtils.Companion;
         String appName = getString(R.string.app_name);
-        e.a(appName, "getString(R.string.app_name)");
+        Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
         String okText = getString(android.R.string.ok);
-        e.a(okText, "getString(android.R.string.ok)");
+        Intrinsics.checkNotNullExpressionValue(okText, "getString(android.R.string.ok)");
         // The dialog is titled with the app name and uses the platform's OK text.
         helper.showConfirmDialog(this, appName, message, okText, false, "", true, callback);
     }
@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            e.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         boolean handled = true;
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void showErrorDialog(WallpaperUtils.DialogCallback callback) {
         String message = getString(R.string.msg_something_went_wrong_with_api);
-        e.a(message, "getString(R.string.msg_s…hing_went_wrong_with_api)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_s…hing_went_wrong_with_api)");
         this.showMessageDialog(message, callback);
     }
 
@@ -74,12 +74,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         NetworkInfo activeNetwork = cm != null?cm.getActiveNetworkInfo():null;
         boolean isConnected = activeNetwork != null?activeNetwork.isConnected():false;
         Context appContext = this.getApplicationContext();
-        e.a(appContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "applicationContext");
         (new NetworkLiveData(appContext)).observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean isConnected) {
                 // A null value counts as not connected.
-                BaseActivity.this.isReady = e.a(isConnected, Boolean.valueOf(true));
+                BaseActivity.this.isReady = Intrinsics.areEqual(isConnected, Boolean.TRUE);
             }
         });
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import app.resources.ViewIds;
 import app.network.UiState;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class BaseFragment extends Fragment {
@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
 
     public final void observeState(BaseViewModel baseViewModel) {
         if (baseViewModel == null) {
-            e.a("baseViewModel");
+            Intrinsics.checkNotNullParameter(baseViewModel, "baseViewModel");
             throw null;
         }
         // If getUiState returns null, nothing is observed and no state is ever shown.

@@ -8,7 +8,7 @@ import app.network.UiState;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -21,9 +21,9 @@ public abstract class BaseViewModel extends AndroidViewModel {
 
     public final Context getAppContext() {
         Application app = this.getApplication();
-        e.a(app, "getApplication<Application>()");
+        Intrinsics.checkNotNullExpressionValue(app, "getApplication<Application>()");
         Context context = app.getApplicationContext();
-        e.a(context, "getApplication<Application>().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplication<Application>().applicationContext");
         return context;
     }
 
@@ -36,7 +36,7 @@ public abstract class BaseViewModel extends AndroidViewModel {
     public BaseViewModel(Application application) {
         super(application);
         if (application == null) {
-            e.a("application");
+            Intrinsics.checkNotNullParameter(application, "application");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the toolbar once its animation ends. The other callbacks only reject a null animator.
@@ -14,7 +14,7 @@ public final class HideToolbarListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationRepeat(Animator animator) {
         if (animator == null) {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -22,7 +22,7 @@ public final class HideToolbarListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationCancel(Animator animator) {
         if (animator == null) {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -30,7 +30,7 @@ public final class HideToolbarListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         if (animator == null) {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -38,7 +38,7 @@ public final class HideToolbarListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         if (animator == null) {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
         // INVISIBLE keeps the toolbar's layout space. A cancelled animator still reaches

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.quavitec.flickrwallpaper.R;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -24,11 +24,11 @@ public final class Preferences {
 
     public final boolean getBoolean(String key, boolean defaultValue) {
         if (key == null) {
-            e.a("key");
+            Intrinsics.checkNotNullParameter(key, "key");
             throw null;
         }
         if (prefs == null) {
-            e.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return prefs.getBoolean(key, defaultValue);
@@ -36,11 +36,11 @@ public final class Preferences {
 
     public final void setBoolean(String key, boolean value) {
         if (key == null) {
-            e.a("key");
+            Intrinsics.checkNotNullParameter(key, "key");
             throw null;
         }
         if (prefs == null) {
-            e.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // apply() queues the disk write and returns at once. Reads in this process see the new
@@ -50,11 +50,11 @@ public final class Preferences {
 
     public final int getInt(String key, int defaultValue) {
         if (key == null) {
-            e.a("key");
+            Intrinsics.checkNotNullParameter(key, "key");
             throw null;
         }
         if (prefs == null) {
-            e.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return prefs.getInt(key, defaultValue);
@@ -62,11 +62,11 @@ public final class Preferences {
 
     public final void setInt(String key, int value) {
         if (key == null) {
-            e.a("key");
+            Intrinsics.checkNotNullParameter(key, "key");
             throw null;
         }
         if (prefs == null) {
-            e.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         prefs.edit().putInt(key, value).apply();
@@ -77,15 +77,15 @@ public final class Preferences {
      */
     public final String getString(String key, String defaultValue) {
         if (key == null) {
-            e.a("key");
+            Intrinsics.checkNotNullParameter(key, "key");
             throw null;
         }
         if (defaultValue == null) {
-            e.a("defaultValue");
+            Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
             throw null;
         }
         if (prefs == null) {
-            e.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return prefs.getString(key, defaultValue);
@@ -93,15 +93,15 @@ public final class Preferences {
 
     public final void setString(String key, String value) {
         if (key == null) {
-            e.a("key");
+            Intrinsics.checkNotNullParameter(key, "key");
             throw null;
         }
         if (value == null) {
-            e.a("value");
+            Intrinsics.checkNotNullParameter(value, "value");
             throw null;
         }
         if (prefs == null) {
-            e.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         prefs.edit().putString(key, value).apply();
@@ -109,7 +109,7 @@ public final class Preferences {
 
     public final void init(Application application) {
         if (application == null) {
-            e.a("application");
+            Intrinsics.checkNotNullParameter(application, "application");
             throw null;
         }
         // Fixed file name and private mode, so every caller shares the same "BasePreferences"
@@ -123,7 +123,7 @@ public final class Preferences {
      */
     public final void setDefaults(Context context) {
         if (context == null) {
-            e.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // Unlike the getters, calling this before init writes nothing and raises no error.

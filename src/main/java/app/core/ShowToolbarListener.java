@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the toolbar visible as its animation starts, so the animation plays on a visible view.
@@ -14,7 +14,7 @@ public final class ShowToolbarListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationRepeat(Animator animator) {
         if (animator == null) {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -22,7 +22,7 @@ public final class ShowToolbarListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationCancel(Animator animator) {
         if (animator == null) {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -30,7 +30,7 @@ public final class ShowToolbarListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         if (animator == null) {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -38,7 +38,7 @@ public final class ShowToolbarListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         if (animator == null) {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
         // This runs at start, not end; otherwise the toolbar would stay hidden until the animation

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.core.WallpaperUtils;
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves all four dialog buttons. The action selects the behaviour: 0 share, 1
@@ -26,11 +26,11 @@ public final class DownloadButtonListener implements View.OnClickListener {
                 Context context = ((DownloadDialogFragment)this.fragment).getContext();
                 // A context is required. The branch ends in an exception when getContext() returns null.
                 if(context == null) {
-                    e.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
-                e.a(context, "context!!");
+                Intrinsics.checkNotNullExpressionValue(context, "context!!");
                 helper.shareImage(filePath, context);
                 ((DownloadDialogFragment)this.fragment).dismiss();
                 break;
@@ -45,11 +45,11 @@ public final class DownloadButtonListener implements View.OnClickListener {
 
                 Context context = ((DownloadDialogFragment)this.fragment).getContext();
                 if(context == null) {
-                    e.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
-                e.a(context, "context!!");
+                Intrinsics.checkNotNullExpressionValue(context, "context!!");
                 helper.setWallpaper(filePath, context);
                 ((DownloadDialogFragment)this.fragment).dismiss();
                 break;
@@ -58,11 +58,11 @@ public final class DownloadButtonListener implements View.OnClickListener {
                 WallpaperUtils.Helper wallpaperUtils = WallpaperUtils.Companion;
                 Context it = ((DownloadDialogFragment)this.fragment).getContext();
                 if(it == null) {
-                    e.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
-                e.a(it, "context!!");
+                Intrinsics.checkNotNullExpressionValue(it, "context!!");
                 DownloadState state = ((DownloadDialogFragment)this.fragment).downloadState;
                 String filePath = state != null?state.downloadedFilePath:null;
                 if(filePath == null) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public final class DownloadDialogFragment extends DialogFragment {
         DownloadDialogFragment.DownloadDialogCallback pending = this.callback;
         if (pending != null) {
             if (pending == null) {
-                e.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ViewerCallbackBinding update = (ViewerCallbackBinding) pending;
@@ -62,7 +62,7 @@ public final class DownloadDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            e.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         return inflater.inflate(R.layout.download_progress_dialog, container);
@@ -71,7 +71,7 @@ public final class DownloadDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            e.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // The bar spins indeterminately until updateDownloadState sees a positive percent.
@@ -132,7 +132,7 @@ public final class DownloadDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager supportFragmentManager, String tag) {
         if (supportFragmentManager == null) {
-            e.a("manager");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "manager");
             throw null;
         }
         // Set before the super call, so isShowing is already true while the dialog is being shown.
@@ -143,7 +143,7 @@ public final class DownloadDialogFragment extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (outState == null) {
-            e.a("outState");
+            Intrinsics.checkNotNullParameter(outState, "outState");
             throw null;
         }
         // Stores the latest state, possibly null, for the restore in onViewCreated.

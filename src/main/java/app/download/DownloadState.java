@@ -3,7 +3,7 @@ package app.download;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of one download that travels through a Parcel across recreation. All of its
@@ -36,7 +36,7 @@ public final class DownloadState implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         if (dest == null) {
-            e.a("parcel");
+            Intrinsics.checkNotNullParameter(dest, "parcel");
             throw null;
         }
         // The write order here must match the reads in createFromParcel exactly. Booleans travel
@@ -56,27 +56,27 @@ public final class DownloadState implements Parcelable {
      */
     public DownloadState(int progressPercent, String photoId, String url, String downloadedFilePath, boolean isSetWallpaper, boolean isAddToQuadeTix, String description, String unsplashPhotoDownloadLocation) {
         if (photoId == null) {
-            e.a("photoId");
+            Intrinsics.checkNotNullParameter(photoId, "photoId");
             throw null;
         }
 
         if (url == null) {
-            e.a("url");
+            Intrinsics.checkNotNullParameter(url, "url");
             throw null;
         }
 
         if (downloadedFilePath == null) {
-            e.a("downloadedFilePath");
+            Intrinsics.checkNotNullParameter(downloadedFilePath, "downloadedFilePath");
             throw null;
         }
 
         if (description == null) {
-            e.a("description");
+            Intrinsics.checkNotNullParameter(description, "description");
             throw null;
         }
 
         if (unsplashPhotoDownloadLocation == null) {
-            e.a("unsplashPhotoDownloadLocation");
+            Intrinsics.checkNotNullParameter(unsplashPhotoDownloadLocation, "unsplashPhotoDownloadLocation");
             throw null;
         }
         this.progressPercent = progressPercent;
@@ -115,9 +115,9 @@ public final class DownloadState implements Parcelable {
             if (o instanceof DownloadState) {
                 DownloadState other = (DownloadState) o;
                 // Compares all eight fields. Keep this in step with hashCode.
-                if (this.progressPercent == other.progressPercent && e.a((Object) this.photoId, (Object) other.photoId)
-                    && e.a((Object) this.url, (Object) other.url) && e.a((Object) this.downloadedFilePath, (Object) other.downloadedFilePath)) {
-                    if (this.isSetWallpaper == other.isSetWallpaper && this.isAddToQuadeTix == other.isAddToQuadeTix && e.a((Object) this.description, (Object) other.description) && e.a((Object) this.unsplashPhotoDownloadLocation, (Object) other.unsplashPhotoDownloadLocation)) {
+                if (this.progressPercent == other.progressPercent && Intrinsics.areEqual(this.photoId, other.photoId)
+                    && Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.downloadedFilePath, other.downloadedFilePath)) {
+                    if (this.isSetWallpaper == other.isSetWallpaper && this.isAddToQuadeTix == other.isAddToQuadeTix && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.unsplashPhotoDownloadLocation, other.unsplashPhotoDownloadLocation)) {
                         return true;
                     }
                 }
@@ -158,7 +158,7 @@ public final class DownloadState implements Parcelable {
         @Override
         public final DownloadState createFromParcel(Parcel in) {
             if (in == null) {
-                e.a("in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 throw null;
             }
             // Reads in the same order writeToParcel writes, and any non-zero int reads back as

@@ -7,14 +7,14 @@ import android.content.pm.PackageManager;
 import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAllClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Context it = this.context;
-        e.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
         // A result of 0 counts as granted. Without it the dialog asks for storage access and
         // deletes nothing.
@@ -22,7 +22,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
         if (granted) {
             DownloadsViewModel viewModel = this.fragment.viewModel;
             if (viewModel == null) {
-                e.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 
@@ -32,7 +32,7 @@ public final class DeleteAllClickListener implements DialogInterface.OnClickList
             Fragment fragment = this.fragment;
             // Guards the field before it is used as the requesting fragment.
             if (fragment == null) {
-                e.a("fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 throw null;
             }
 

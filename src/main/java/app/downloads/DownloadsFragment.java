@@ -33,7 +33,7 @@ import com.quavitec.flickrwallpaper.ui.main.downloads.viewer.DownloadsViewerActi
 import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +56,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            e.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         return inflater.inflate(R.layout.recyclerview_layout, container, false);
@@ -70,7 +70,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
 
         DownloadsViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            e.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -113,10 +113,10 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
 
         Context it = this.getContext();
         if (it != null) {
-            e.a(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             Context context = it;
             if (it == null) {
-                e.a("context");
+                Intrinsics.checkNotNullParameter(it, "context");
                 throw null;
             }
 
@@ -125,7 +125,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
             if (granted) {
                 viewModel = this.viewModel;
                 if (viewModel == null) {
-                    e.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -177,12 +177,12 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu == null) {
-            e.a("menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
             throw null;
         }
 
         if (inflater == null) {
-            e.a("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
 
@@ -196,7 +196,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            e.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         else if (item.getItemId() == 41) {
@@ -218,12 +218,12 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (permissions == null) {
-            e.a("permissions");
+            Intrinsics.checkNotNullParameter(permissions, "permissions");
             throw null;
         }
 
         if (grantResults == null) {
-            e.a("grantResults");
+            Intrinsics.checkNotNullParameter(grantResults, "grantResults");
             throw null;
         }
 
@@ -232,10 +232,10 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
         if (requestCode == 131) {
             Context it = this.getContext();
             if (it != null) {
-                e.a(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 Context context = it;
                 if (it == null) {
-                    e.a("context");
+                    Intrinsics.checkNotNullParameter(it, "context");
                     throw null;
                 }
 
@@ -251,7 +251,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
                                 public final void run() {
                                     DownloadsViewModel viewModel = DownloadsFragment.this.viewModel;
                                     if (viewModel == null) {
-                                        e.b("viewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                         throw null;
                                     }
 
@@ -317,7 +317,7 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
     public final void loadDownloads() {
         DownloadsViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            e.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 

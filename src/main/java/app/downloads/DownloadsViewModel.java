@@ -21,9 +21,9 @@ import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 
 import kotlin.concurrent.ThreadsKt;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -54,7 +54,7 @@ public final class DownloadsViewModel extends BaseViewModel {
      */
     public final void deleteImage(String filePathUriString) {
         if (filePathUriString == null) {
-            e.a("filePathUriString");
+            Intrinsics.checkNotNullParameter(filePathUriString, "filePathUriString");
             throw null;
         }
 
@@ -67,7 +67,7 @@ public final class DownloadsViewModel extends BaseViewModel {
                 // If the context reference has been cleared, the file, the media entry and the row
                 // are all left in place.
                 if (ctx != null) {
-                    e.a(ctx, "it");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "it");
                     // The media store is matched by plain file path, while the database row is
                     // matched by the original URI string below.
                     ctx.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -162,13 +162,13 @@ public final class DownloadsViewModel extends BaseViewModel {
 
                                     selection = TextUtils2.concat(selection, "_data=?");
                                     File current = files[i];
-                                    e.a(current, "files[j]");
+                                    Intrinsics.checkNotNullExpressionValue(current, "files[j]");
                                     selectionArgs[i] = current.getPath();
                                 }
 
                                 Context ctx = (Context)DownloadsViewModel.this.getContextRef().get();
                                 if (ctx != null) {
-                                    e.a(ctx, "it");
+                                    Intrinsics.checkNotNullExpressionValue(ctx, "it");
                                     ctx.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                             selection, selectionArgs);
                                     // Every database row is removed, including rows whose files
@@ -217,7 +217,7 @@ public final class DownloadsViewModel extends BaseViewModel {
     }
 
     @Override
-    public r<UiState> getUiState() {
+    public MutableLiveData<UiState> getUiState() {
         return this.repository.uiState;
     }
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +32,7 @@ public final class RetrofitProvider {
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .client(client)
                 .build();
-        e.a(retrofit, "retrofitBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(retrofit, "retrofitBuilder.build()");
         return retrofit;
     }
 
@@ -44,7 +44,7 @@ public final class RetrofitProvider {
         int fileDefault = defaultsMask & 1;
         int numberDefault = defaultsMask & 2;
         Object api = provider.createRetrofit("https://api.unsplash.com/").create(UnsplashApi.class);
-        e.a(api, "getRetrofit(UNSPLASH_BAS…(UnsplashAPI::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "getRetrofit(UNSPLASH_BAS…(UnsplashAPI::class.java)");
         return (UnsplashApi) api;
     }
 }

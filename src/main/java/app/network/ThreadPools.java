@@ -3,7 +3,7 @@ package app.network;
 import android.os.Handler;
 import android.os.Looper;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -31,7 +31,7 @@ public final class ThreadPools {
             if (runnable != null) {
                 this.mainHandler.post(runnable);
             } else {
-                e.a("command");
+                Intrinsics.checkNotNullParameter(runnable, "command");
                 throw null;
             }
         }
@@ -40,11 +40,11 @@ public final class ThreadPools {
     static {
         // A single worker runs tasks one at a time, in submission order.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        e.a((Object) newSingleThreadExecutor, "Executors.newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "Executors.newSingleThreadExecutor()");
         singleThreadExecutor = newSingleThreadExecutor;
         // At most three tasks run at once, and further tasks wait in the queue.
         ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(3);
-        e.a((Object) newFixedThreadPool, "Executors.newFixedThreadPool(3)");
+        Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "Executors.newFixedThreadPool(3)");
         threadPool = newFixedThreadPool;
     }
 

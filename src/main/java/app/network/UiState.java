@@ -1,6 +1,6 @@
 package app.network;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of screen state. Instances with equal fields are equal and hash the same.
@@ -34,7 +34,7 @@ public final class UiState {
         // Once defaults are applied, a null message still reaches throw null, so a built instance
         // never has a null message.
         if (message == null) {
-            e.a("message");
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
         this.isProcessing = isProcessing;
@@ -54,7 +54,7 @@ public final class UiState {
         if (this != obj) {
             // All six fields must match. message is the only field that is not a primitive
             // comparison.
-            return (obj instanceof UiState) && this.isProcessing == ((UiState) obj).isProcessing && this.isShowApiErrorDialog == ((UiState) obj).isShowApiErrorDialog && this.isGoBack == ((UiState) obj).isGoBack && this.isFinishActivity == ((UiState) obj).isFinishActivity && e.a((Object) this.message, (Object) ((UiState) obj).message) && this.isStopLoadMoreRecursiveCall == ((UiState) obj).isStopLoadMoreRecursiveCall;
+            return (obj instanceof UiState) && this.isProcessing == ((UiState) obj).isProcessing && this.isShowApiErrorDialog == ((UiState) obj).isShowApiErrorDialog && this.isGoBack == ((UiState) obj).isGoBack && this.isFinishActivity == ((UiState) obj).isFinishActivity && Intrinsics.areEqual(this.message, ((UiState) obj).message) && this.isStopLoadMoreRecursiveCall == ((UiState) obj).isStopLoadMoreRecursiveCall;
         }
         return true;
     }

@@ -1,10 +1,10 @@
 package app.network;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Base for classes that publish UiState values through one shared holder.
  */
 public abstract class UiStateHolder {
-    public final r<UiState> uiState = new r<>();
+    public final MutableLiveData<UiState> uiState = new MutableLiveData<>();
 }

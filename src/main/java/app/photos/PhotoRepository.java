@@ -10,7 +10,7 @@ import app.network.ThreadPools;
 
 import com.quavitec.flickrwallpaper.repositories.photos.Photo;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -20,23 +20,23 @@ import java.util.ArrayList;
  * yet been reached.
  */
 public final class PhotoRepository extends UiStateHolder {
-    public final r<ArrayList<Photo>> photos = new r<>();
-    public r<Integer> currentPage = new r<>();
-    public r<Integer> totalPages = new r<>();
-    public r<String> sortOrder = new r<>();
+    public final MutableLiveData<ArrayList<Photo>> photos = new MutableLiveData<>();
+    public MutableLiveData<Integer> currentPage = new MutableLiveData<>();
+    public MutableLiveData<Integer> totalPages = new MutableLiveData<>();
+    public MutableLiveData<String> sortOrder = new MutableLiveData<>();
 
     public final void fetchPhotos(@NonNull String methodName, @Nullable String lat, @Nullable String lon, @NonNull WeakReference<Context> appContextWeakRef) {
         // A missing page or page count counts as 0.
-        Integer page = currentPage.a();
+        Integer page = currentPage.getValue();
         int _currentPage = page == null ? 0 : page;
-        Integer pages = totalPages.a();
+        Integer pages = totalPages.getValue();
         int _totalPages = pages == null ? 0 : pages;
 
         // Once the last known page has been reached, only re-publish the current list
         if (1 <= _totalPages && _currentPage >= _totalPages) {
-            photos.a(photos.a());
+            photos.postValue(photos.getValue());
         } else {
-            String searchQuery = sortOrder.a();
+            String searchQuery = sortOrder.getValue();
             // A null query is sent as an empty string. The loader gets the LiveData objects
             // themselves so it can update the page, the page count and the list.
             PhotosLoader repository = new PhotosLoader(uiState, photos, currentPage, methodName, lat,
@@ -48,5 +48,5 @@ public final class PhotoRepository extends UiStateHolder {
         }
     }
 
-    public final r<ArrayList<Photo>> getPhotos() { return photos; }
+    public final MutableLiveData<ArrayList<Photo>> getPhotos() { return photos; }
 }

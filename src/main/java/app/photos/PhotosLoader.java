@@ -17,9 +17,9 @@ import com.quavitec.flickrwallpaper.repositories.photos.Photos;
 import com.quavitec.flickrwallpaper.repositories.photos.PhotosResModel;
 import com.quavitec.flickrwallpaper.repositories.photos.SearchPhotosRes;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
@@ -42,11 +42,11 @@ import org.json.JSONObject;
  * steps back so the same page is requested again.
  */
 public final class PhotosLoader implements Runnable {
-    public final r<UiState> uiState;
+    public final MutableLiveData<UiState> uiState;
 
-    public final r<ArrayList<Photo>> photosLiveData;
+    public final MutableLiveData<ArrayList<Photo>> photosLiveData;
 
-    public r<Integer> pageNo;
+    public MutableLiveData<Integer> pageNo;
 
     public final String methodName;
 
@@ -54,7 +54,7 @@ public final class PhotosLoader implements Runnable {
 
     public final String searchText;
 
-    public r<Integer> pages;
+    public MutableLiveData<Integer> pages;
 
     public final WeakReference<Context> appContextRef;
 
@@ -68,39 +68,39 @@ public final class PhotosLoader implements Runnable {
      * userId and searchText may be null and select the Flickr request shape; every other argument
      * is required. errorMessage starts empty, so a clean run publishes "".
      */
-    public PhotosLoader(r<UiState> uiState, r<ArrayList<Photo>> photosLiveData, r<Integer> pageNo, String methodName, String userId, String searchText, r<Integer> pages, WeakReference<Context> appContextRef, String sortBy) {
+    public PhotosLoader(MutableLiveData<UiState> uiState, MutableLiveData<ArrayList<Photo>> photosLiveData, MutableLiveData<Integer> pageNo, String methodName, String userId, String searchText, MutableLiveData<Integer> pages, WeakReference<Context> appContextRef, String sortBy) {
         if (uiState == null) {
-            e.a("uiState");
+            Intrinsics.checkNotNullParameter(uiState, "uiState");
             throw null;
         }
 
         if (photosLiveData == null) {
-            e.a("photosLiveData");
+            Intrinsics.checkNotNullParameter(photosLiveData, "photosLiveData");
             throw null;
         }
 
         if (pageNo == null) {
-            e.a("pageNo");
+            Intrinsics.checkNotNullParameter(pageNo, "pageNo");
             throw null;
         }
 
         if (methodName == null) {
-            e.a("methodName");
+            Intrinsics.checkNotNullParameter(methodName, "methodName");
             throw null;
         }
 
         if (pages == null) {
-            e.a("pages");
+            Intrinsics.checkNotNullParameter(pages, "pages");
             throw null;
         }
 
         if (appContextRef == null) {
-            e.a("appContextWeakRef");
+            Intrinsics.checkNotNullParameter(appContextRef, "appContextWeakRef");
             throw null;
         }
 
         if (sortBy == null) {
-            e.a("sortBy");
+            Intrinsics.checkNotNullParameter(sortBy, "sortBy");
             throw null;
         }
 
@@ -120,10 +120,10 @@ public final class PhotosLoader implements Runnable {
     public void run() {
         // Post an update for loading
         UiState loadingState = new UiState(true, false, false, false, null, false, 62);
-        this.uiState.a(loadingState);
+        this.uiState.postValue(loadingState);
 
         // A missing page number counts as 0, so the first run requests page 1.
-        Integer value = this.pageNo.a();
+        Integer value = this.pageNo.getValue();
 
         if (value == null) {
             value = 0;
@@ -134,7 +134,7 @@ public final class PhotosLoader implements Runnable {
         int pageNumber = count + 1;
         // pageNo advances before any request. Exceptions never roll it back, so after a failed
         // page the next run asks for the following one.
-        this.pageNo.a(pageNumber);
+        this.pageNo.postValue(pageNumber);
         if (pageNumber == 1) {
             Context context = this.appContextRef.get();
             if (context != null) {
@@ -148,7 +148,7 @@ public final class PhotosLoader implements Runnable {
         if (pageNumber == 1) {
             photoList = new ArrayList<>();
         } else {
-            photoList = this.photosLiveData.a();
+            photoList = this.photosLiveData.getValue();
             if (photoList == null) {
                 photoList = new ArrayList<>();
             }
@@ -173,7 +173,7 @@ public final class PhotosLoader implements Runnable {
                     if (this.checkResponse(response)) {
                         Context context = this.appContextRef.get();
                         if (context == null) {
-                            this.pageNo.a(pageNumber - 1);
+                            this.pageNo.postValue(pageNumber - 1);
                         } else {
                             PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
                             photoDao.insertAll(response.body().getResults());
@@ -184,7 +184,7 @@ public final class PhotosLoader implements Runnable {
                                 this.endReached = true;
                             }
 
-                            this.pages.a(response.body().getTotal_pages());
+                            this.pages.postValue(response.body().getTotal_pages());
                         }
                     }
                 } catch (Exception ex) {
@@ -219,7 +219,7 @@ public final class PhotosLoader implements Runnable {
                         photoList.addAll(favoritePhotos);
                     }
 
-                    this.pages.a(1);
+                    this.pages.postValue(1);
                 } catch (Exception ex) {
                     this.handleException(ex);
                 } finally {
@@ -256,9 +256,9 @@ public final class PhotosLoader implements Runnable {
                             } catch (ArithmeticException ignored) {
                             }
 
-                            this.pages.a(totalPages);
+                            this.pages.postValue(totalPages);
                         } else {
-                            this.pageNo.a(pageNumber - 1);
+                            this.pageNo.postValue(pageNumber - 1);
                         }
                     }
                 } catch (Exception ex) {
@@ -286,7 +286,7 @@ public final class PhotosLoader implements Runnable {
         }
 
         Object api = provider.createRetrofit("https://api.flickr.com/").create(PhotosApi.class);
-        e.a(api, "getRetrofit(FLICKR_BASE_\u2026te(FlickrAPI::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "getRetrofit(FLICKR_BASE_\u2026te(FlickrAPI::class.java)");
         PhotosApi flickrAPI = (PhotosApi) api;
         String userId = this.userId;
         Call<PhotosResModel> flickrAPICall;
@@ -305,9 +305,9 @@ public final class PhotosLoader implements Runnable {
                 // Locale.ROOT keeps lowercasing independent of the device locale, e.g. "I" still
                 // becomes "i" under a Turkish locale.
                 Locale locale = Locale.ROOT;
-                e.a(locale, "Locale.ROOT");
+                Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
                 String loweredText = rawText.toLowerCase(locale);
-                e.a(loweredText, "(this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(loweredText, "(this as java.lang.String).toLowerCase(locale)");
                 RequestBody searchText = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), loweredText);
                 RequestBody sortBy = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "relevance");
                 RequestBody contentType = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "photos");
@@ -323,7 +323,7 @@ public final class PhotosLoader implements Runnable {
             if (this.checkResponse(response)) {
                 // Only stat "ok" with a photos object counts as data. Otherwise the list ends and
                 // a server message, when present, becomes errorMessage.
-                if (e.a((Object) response.body().getStat(), (Object) "ok") && response.body().getPhotos() != null) {
+                if (Intrinsics.areEqual(response.body().getStat(), "ok") && response.body().getPhotos() != null) {
                     Context context = this.appContextRef.get();
                     if (context != null) {
                         PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
@@ -359,9 +359,9 @@ public final class PhotosLoader implements Runnable {
                             this.endReached = true;
                         }
 
-                        this.pages.a(pageCount);
+                        this.pages.postValue(pageCount);
                     } else {
-                        this.pageNo.a(pageNumber - 1);
+                        this.pageNo.postValue(pageNumber - 1);
                     }
                 } else {
                     this.endReached = true;
@@ -443,8 +443,8 @@ public final class PhotosLoader implements Runnable {
      */
     public final void publishResults(ArrayList<Photo> photoList) {
         UiState doneState = new UiState(false, false, false, false, this.errorMessage, this.endReached, 15);
-        this.uiState.a(doneState);
-        this.photosLiveData.a(photoList);
+        this.uiState.postValue(doneState);
+        this.photosLiveData.postValue(photoList);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.resources.ViewIds;
 
 import com.quavitec.flickrwallpaper.ui.splash.SplashActivity;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the app icon when the animation it is attached to starts. The other callbacks only check
@@ -20,7 +20,7 @@ public final class AppIconAnimatorListener implements Animator.AnimatorListener 
     public void onAnimationRepeat(Animator animator) {
         if (animator != null) {
         } else {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -29,7 +29,7 @@ public final class AppIconAnimatorListener implements Animator.AnimatorListener 
     public void onAnimationCancel(Animator animator) {
         if (animator != null) {
         } else {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -38,7 +38,7 @@ public final class AppIconAnimatorListener implements Animator.AnimatorListener 
     public void onAnimationEnd(Animator animator) {
         if (animator != null) {
         } else {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -56,7 +56,7 @@ public final class AppIconAnimatorListener implements Animator.AnimatorListener 
             }
             return;
         }
-        e.a("animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         throw null;
     }
 

@@ -1,15 +1,15 @@
 package app.splash;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one Boolean state for the splash screen, exposed through getStateLiveData.
  */
 public final class SplashViewModel extends ViewModel {
-    public final r<Boolean> stateLiveData = new r<>();
+    public final MutableLiveData<Boolean> stateLiveData = new MutableLiveData<>();
 
-    public final r<Boolean> getStateLiveData() {
+    public final MutableLiveData<Boolean> getStateLiveData() {
         return this.stateLiveData;
     }
 }

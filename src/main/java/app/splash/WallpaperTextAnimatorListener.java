@@ -7,7 +7,7 @@ import app.resources.ViewIds;
 
 import com.quavitec.flickrwallpaper.ui.splash.SplashActivity;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the wallpaper text on start and leaves the splash screen when the animation ends.
@@ -19,7 +19,7 @@ public final class WallpaperTextAnimatorListener implements Animator.AnimatorLis
     public void onAnimationRepeat(Animator animator) {
         if (animator != null) {
         } else {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -28,7 +28,7 @@ public final class WallpaperTextAnimatorListener implements Animator.AnimatorLis
     public void onAnimationCancel(Animator animator) {
         if (animator != null) {
         } else {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -40,7 +40,7 @@ public final class WallpaperTextAnimatorListener implements Animator.AnimatorLis
         if (animator != null) {
             SplashActivity.access$openMainActivity(this.activity);
         } else {
-            e.a("animator");
+            Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
         }
     }
@@ -51,12 +51,12 @@ public final class WallpaperTextAnimatorListener implements Animator.AnimatorLis
             TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.txtWallpaper);
             // Unlike the other splash listeners, a missing view is not skipped here. The lookup
             // result goes through a named check before setVisibility.
-            e.a((Object) textView, "txtWallpaper");
+            Intrinsics.checkNotNullExpressionValue(textView, "txtWallpaper");
             // 0 is View.VISIBLE.
             textView.setVisibility(0);
             return;
         }
-        e.a("animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         throw null;
     }
 

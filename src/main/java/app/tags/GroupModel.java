@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.text.TextUtils2;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of group id and display name; neither field is ever null once constructed.
@@ -23,11 +23,11 @@ public final class GroupModel implements Parcelable {
      */
     public GroupModel(String id, String name) {
         if (id == null) {
-            e.a("id");
+            Intrinsics.checkNotNullParameter(id, "id");
             throw null;
         }
         if (name == null) {
-            e.a("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
 
@@ -38,7 +38,7 @@ public final class GroupModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            e.a("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
 
@@ -65,8 +65,8 @@ public final class GroupModel implements Parcelable {
             if (this != obj) {
                 if (obj instanceof GroupModel) {
                     GroupModel other = (GroupModel) obj;
-                    if (e.a((Object) this.groupId, (Object) other.groupId)
-                            && e.a((Object) this.groupName, (Object) other.groupName)) {
+                    if (Intrinsics.areEqual(this.groupId, other.groupId)
+                            && Intrinsics.areEqual(this.groupName, other.groupName)) {
                         break compare;
                     }
                 }
@@ -116,7 +116,7 @@ public final class GroupModel implements Parcelable {
                 // writeToParcel.
                 return new GroupModel(in.readString(), in.readString());
             } else {
-                e.a("in");
+                Intrinsics.checkNotNullParameter(in, "in");
                 throw null;
             }
         }

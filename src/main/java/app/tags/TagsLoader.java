@@ -2,9 +2,9 @@ package app.tags;
 
 import app.network.UiState;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -13,21 +13,21 @@ import java.util.ArrayList;
  * entries in the same order.
  */
 public final class TagsLoader implements Runnable {
-    public final r<ArrayList<GroupModel>> tagsLiveData;
+    public final MutableLiveData<ArrayList<GroupModel>> tagsLiveData;
 
-    public final r<UiState> uiState;
+    public final MutableLiveData<UiState> uiState;
 
     /**
      * Both holders are required; a null one throws at construction.
      */
-    public TagsLoader(r<ArrayList<GroupModel>> tagsLiveData, r<UiState> uiState) {
+    public TagsLoader(MutableLiveData<ArrayList<GroupModel>> tagsLiveData, MutableLiveData<UiState> uiState) {
         if (tagsLiveData == null) {
-            e.a("tagsLiveData");
+            Intrinsics.checkNotNullParameter(tagsLiveData, "tagsLiveData");
             throw null;
         }
 
         if (uiState == null) {
-            e.a("uiState");
+            Intrinsics.checkNotNullParameter(uiState, "uiState");
             throw null;
         }
 
@@ -37,7 +37,7 @@ public final class TagsLoader implements Runnable {
 
     @Override
     public void run() {
-        this.uiState.a(new UiState(true, false, false, false, null, false, 62));
+        this.uiState.postValue(new UiState(true, false, false, false, null, false, 62));
 
         ArrayList<GroupModel> list = new ArrayList<>();
         list.add(new GroupModel("1090052@N22", "Beaches & Landscapes"));
@@ -67,7 +67,7 @@ public final class TagsLoader implements Runnable {
 
         // The list is handed to tagsLiveData before the closing uiState update, which follows the
         // loading state posted at the start.
-        this.tagsLiveData.a(list);
-        this.uiState.a(new UiState(false, false, false, false, null, false, 63));
+        this.tagsLiveData.postValue(list);
+        this.uiState.postValue(new UiState(false, false, false, false, null, false, 63));
     }
 }

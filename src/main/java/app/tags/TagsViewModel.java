@@ -3,7 +3,7 @@ package app.tags;
 import app.network.ThreadPools;
 import app.network.UiStateHolder;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class TagsViewModel extends UiStateHolder {
 
-    public final r<ArrayList<GroupModel>> tagsLiveData = new r<>();
+    public final MutableLiveData<ArrayList<GroupModel>> tagsLiveData = new MutableLiveData<>();
 
     public final void loadTags() {
         ThreadPools.instance.getSingleThreadExecutor()

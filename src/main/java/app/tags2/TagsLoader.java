@@ -2,9 +2,9 @@ package app.tags2;
 
 import app.network.UiState;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -14,18 +14,18 @@ import java.util.ArrayList;
  */
 public final class TagsLoader implements Runnable {
 
-    public final r<ArrayList<String>> tagsLiveData;
-    public final r<UiState> uiState;
+    public final MutableLiveData<ArrayList<String>> tagsLiveData;
+    public final MutableLiveData<UiState> uiState;
 
-    public TagsLoader(r<ArrayList<String>> tagsLiveData,
-            r<UiState> uiState) {
+    public TagsLoader(MutableLiveData<ArrayList<String>> tagsLiveData,
+            MutableLiveData<UiState> uiState) {
         // Both holders are required; a null for either is rejected before any field is set.
         if (tagsLiveData == null) {
-            e.a("tagsLiveData");
+            Intrinsics.checkNotNullParameter(tagsLiveData, "tagsLiveData");
             throw null;
         }
         if (uiState == null) {
-            e.a("uiState");
+            Intrinsics.checkNotNullParameter(uiState, "uiState");
             throw null;
         }
         this.tagsLiveData = tagsLiveData;
@@ -35,7 +35,7 @@ public final class TagsLoader implements Runnable {
     @Override
     public void run() {
         // Posted before the list exists, so observers see this state for the whole load.
-        uiState.a(new UiState(
+        uiState.postValue(new UiState(
                 true,
                 false,
                 false,
@@ -121,8 +121,8 @@ public final class TagsLoader implements Runnable {
         tags.add("XMas");
         tags.add("Yellow");
         // The list is handed over before the final state update is issued.
-        tagsLiveData.a(tags);
-        uiState.a(new UiState(
+        tagsLiveData.postValue(tags);
+        uiState.postValue(new UiState(
                 false,
                 false,
                 false,

@@ -3,13 +3,13 @@ package app.tags2;
 import app.network.ThreadPools;
 import app.network.UiStateHolder;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 public final class TagsViewModel extends UiStateHolder {
 
-    public final r<ArrayList<String>> tags = new r<>();
+    public final MutableLiveData<ArrayList<String>> tags = new MutableLiveData<>();
 
     /**
      * Every call queues a fresh loader, so repeated calls rebuild and republish the list.

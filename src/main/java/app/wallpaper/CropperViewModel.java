@@ -10,7 +10,6 @@ import app.network.ThreadPools;
 import app.wallpaper2.WallpaperSetTask;
 import app.base.BaseViewModel;
 
-import h.p.r;
 
 import kotlin.Unit;
 
@@ -25,7 +24,7 @@ public final class CropperViewModel extends BaseViewModel {
      * applications one at a time in submission order.
      */
     public final MutableLiveData<Boolean> applyWallpaper(Bitmap wallpaperBitmap, boolean lockScreen, boolean homeScreen) {
-        r<Boolean> wallpaperSetResult = new r<>();
+        MutableLiveData<Boolean> wallpaperSetResult = new MutableLiveData<>();
         new WallpaperSetTask(wallpaperBitmap, lockScreen, homeScreen, wallpaperSetResult, getContextRef())
                 .executeOnExecutor(ThreadPools.singleThreadExecutor, new Unit[0]);
         return wallpaperSetResult;

@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 import app.core.CrashReporter;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +27,7 @@ public final class WallpaperSetTask extends AsyncTask<Unit, Void, Exception> {
     public final Bitmap wallpaperBitmap;
     public final boolean lockScreen;
     public final boolean homeScreen;
-    public final r<Boolean> finishedLiveData; // @Nullable
+    public final MutableLiveData<Boolean> finishedLiveData; // @Nullable
     public final WeakReference<Context> appContextRef;
 
     /**
@@ -38,14 +38,14 @@ public final class WallpaperSetTask extends AsyncTask<Unit, Void, Exception> {
     public WallpaperSetTask(Bitmap wallpaperBitmap,
                             boolean lockScreen,
                             boolean homeScreen,
-                            r<Boolean> finishedLiveData,
+                            MutableLiveData<Boolean> finishedLiveData,
                             WeakReference<Context> appContextWeakRef) {
         if (wallpaperBitmap == null) {
-            e.a("wallpaperBitmap");
+            Intrinsics.checkNotNullParameter(wallpaperBitmap, "wallpaperBitmap");
             throw null;
         }
         if (appContextWeakRef == null) {
-            e.a("appContextWeakRef");
+            Intrinsics.checkNotNullParameter(appContextWeakRef, "appContextWeakRef");
             throw null;
         }
         this.wallpaperBitmap = wallpaperBitmap;
@@ -58,7 +58,7 @@ public final class WallpaperSetTask extends AsyncTask<Unit, Void, Exception> {
     @Override
     public Exception doInBackground(Unit[] params) {
         if (params == null) {
-            e.a("params");
+            Intrinsics.checkNotNullParameter(params, "params");
             throw null;
         }
         return applier.applyWallpaper(
@@ -95,7 +95,7 @@ public final class WallpaperSetTask extends AsyncTask<Unit, Void, Exception> {
 
         // Optional; it is set to true after both success and failure.
         if (finishedLiveData != null) {
-            finishedLiveData.a(true);
+            finishedLiveData.postValue(true);
         }
     }
 
@@ -113,11 +113,11 @@ public final class WallpaperSetTask extends AsyncTask<Unit, Void, Exception> {
                                               boolean homeScreen,
                                               WeakReference<Context> appContextRef) {
             if (wallpaperBitmap == null) {
-                e.a("wallpaperBitmap");
+                Intrinsics.checkNotNullParameter(wallpaperBitmap, "wallpaperBitmap");
                 throw null;
             }
             if (appContextRef == null) {
-                e.a("appContextWeakRef");
+                Intrinsics.checkNotNullParameter(appContextRef, "appContextWeakRef");
                 throw null;
             }
             Exception errExc = null;

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.core.Preferences
 import app.network.UiState
 import com.quavitec.flickrwallpaper.repositories.photos.Photo
-import h.p.r
+import androidx.lifecycle.MutableLiveData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,10 +19,10 @@ import java.lang.ref.WeakReference
 @RunWith(RobolectricTestRunner::class)
 class PhotosLoaderTest {
     private val app = Host.boot()
-    private val state = r<UiState>()
-    private val photos = r<ArrayList<Photo>>()
-    private val page = r<Int>()
-    private val pages = r<Int>()
+    private val state = MutableLiveData<UiState>()
+    private val photos = MutableLiveData<ArrayList<Photo>>()
+    private val page = MutableLiveData<Int>()
+    private val pages = MutableLiveData<Int>()
 
     private fun load(method: String, searchText: String? = null, context: Context? = app): UiState {
         offMain { PhotosLoader(state, photos, page, method, null, searchText, pages, WeakReference(context), "latest").run() }

@@ -27,7 +27,7 @@ import androidx.work.Operation;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -41,6 +41,7 @@ import kotlin.Unit;
 import kotlin.io.FileTreeWalk;
 import kotlin.io.FileWalkDirection;
 import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists, deletes and schedules the rotating wallpaper images; database and file work runs on a
@@ -50,14 +51,14 @@ public final class QuadeTixViewModel extends BaseViewModel {
     public final LiveData<List<QuadeTixImage>> quadeTixImages;
 
     @Override
-    public r<UiState> getUiState() {
+    public MutableLiveData<UiState> getUiState() {
         return null;
     }
 
     public QuadeTixViewModel(Application application) {
         super(application);
         if (application == null) {
-            j.p.b.e.a("application");
+            Intrinsics.checkNotNullParameter(application, "application");
             throw null;
         }
         // The LiveData is fetched once here and shared by every caller of getImages().
@@ -66,7 +67,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
 
     public final void deleteQuadeTixImage(QuadeTixImage quadeTixImage) {
         if (quadeTixImage == null) {
-            j.p.b.e.a("quadeTixImage");
+            Intrinsics.checkNotNullParameter(quadeTixImage, "quadeTixImage");
             throw null;
         }
         // Removes the database row and the image file on a background thread
@@ -78,7 +79,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
                 Context context = (Context) QuadeTixViewModel.this.getContextRef().get();
                 if (context != null) {
                     AppDB.Companion companion = AppDB.companion;
-                    j.p.b.e.a(context, "it");
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     QuadeTixRepository dao = companion.getInstance(context).getQuadeTixImageDao();
                     String filePath = quadeTixImage.getFilePath();
                     QuadeTixDaoImpl daoImpl = (QuadeTixDaoImpl) dao;
@@ -128,7 +129,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
     public final void clearCurrentWallpaper() {
         SharedPreferences sharedPreferences = Preferences.companion.getInstance().prefs;
         if (sharedPreferences == null) {
-            j.p.b.e.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         sharedPreferences.edit().remove("currentWallpaperId").apply();
@@ -145,7 +146,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
                 Context context = (Context) QuadeTixViewModel.this.getContextRef().get();
                 if (context != null) {
                     AppDB.Companion companion = AppDB.companion;
-                    j.p.b.e.a(context, "it");
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     QuadeTixDaoImpl daoImpl = (QuadeTixDaoImpl) companion.getInstance(context).getQuadeTixImageDao();
                     daoImpl.__db.b();
                     h.v.a.f_2 statement = daoImpl.__preparedStmtOfDeleteAllStatement.a();
@@ -166,7 +167,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
                         // Delete the directory tree, deepest entries first
                         FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
                         if (direction == null) {
-                            j.p.b.e.a("direction");
+                            Intrinsics.checkNotNullParameter(direction, "direction");
                             throw null;
                         }
                         // Bottom-up order is needed because File.delete only removes a directory
@@ -218,39 +219,39 @@ public final class QuadeTixViewModel extends BaseViewModel {
         constraintsBuilder.setRequiresCharging(requiresCharging);
         constraintsBuilder.setRequiresDeviceIdle(requiresDeviceIdle);
         Constraints constraints = constraintsBuilder.build();
-        j.p.b.e.a(constraints, "Constraints.Builder()\n  \u2026dle)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026dle)\n            .build()");
         // The interval is stored as strings; hours "0" means minutes alone. Hours "2" and minutes
         // "30" give 30 + 2 * 60 = 150 minutes; the defaults give 15. Non-numeric values make
         // parseLong throw NumberFormatException.
         String hours = Preferences.companion.getInstance().getString("dynamic_wall_hours", "0");
         String minutes = Preferences.companion.getInstance().getString("dynamic_wall_minutes", "15");
         long intervalMinutes;
-        if (j.p.b.e.a((Object) hours, (Object) "0")) {
+        if (Intrinsics.areEqual(hours, "0")) {
             if (minutes == null) {
-                j.p.b.e.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             intervalMinutes = Long.parseLong(minutes);
         } else {
             if (minutes == null) {
-                j.p.b.e.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             long minutesPart = Long.parseLong(minutes);
             if (hours == null) {
-                j.p.b.e.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             intervalMinutes = minutesPart + Long.parseLong(hours) * 60;
         }
         PeriodicWorkRequest.Builder workRequestBuilder = new PeriodicWorkRequest.Builder(QuadeTixChangeWorker.class, intervalMinutes, TimeUnit.MINUTES);
         workRequestBuilder.setConstraints(constraints);
-        j.p.b.e.a(workRequestBuilder, "PeriodicWorkRequestBuild\u2026tConstraints(constraints)");
+        Intrinsics.checkNotNullExpressionValue(workRequestBuilder, "PeriodicWorkRequestBuild\u2026tConstraints(constraints)");
         if (z) {
             workRequestBuilder.setInitialDelay(5L, TimeUnit.MINUTES);
         }
         WorkManager workManager = WorkManager.getInstance(getAppContext());
-        j.p.b.e.a(workManager, "WorkManager.getInstance(appContext)");
+        Intrinsics.checkNotNullExpressionValue(workManager, "WorkManager.getInstance(appContext)");
         ExistingPeriodicWorkPolicy existingPolicy = ExistingPeriodicWorkPolicy.REPLACE;
         // Build the periodic request and enqueue it as unique work
         Operation operation = workManager.enqueueUniquePeriodicWork("QuadeTixChangeWork", existingPolicy, workRequestBuilder.build());

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
 
 import com.quavitec.flickrwallpaper.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With write permission, deletes all dynamic wallpapers; without it, asks for the permission
@@ -26,9 +27,9 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Context context = this.context;
-        j.p.b.e.a(context, "it");
+        Intrinsics.checkNotNullExpressionValue(context, "it");
         if (context == null) {
-            j.p.b.e.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // Storage permission granted: stop the dynamic wallpaper and delete its images
@@ -36,7 +37,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
             // viewModel must be set before the dialog can be clicked; a null one throws.
             QuadeTixViewModel viewModel = this.fragment.viewModel;
             if (viewModel == null) {
-                j.p.b.e.b("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             viewModel.deleteAllWallpapers();
@@ -50,7 +51,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
         }
         Fragment quadeTixFragment = this.fragment;
         if (quadeTixFragment == null) {
-            j.p.b.e.a("fragment");
+            Intrinsics.checkNotNullParameter(quadeTixFragment, "fragment");
             throw null;
         }
         String[] strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};

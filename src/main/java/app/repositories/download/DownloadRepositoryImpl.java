@@ -6,7 +6,7 @@ import app.download.DownloadState;
 import app.network.UiStateHolder;
 import app.network.ThreadPools;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.ref.WeakReference;
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  */
 public final class DownloadRepositoryImpl extends UiStateHolder {
 
-    public final r<DownloadState> startDownload(String photoId,
+    public final MutableLiveData<DownloadState> startDownload(String photoId,
                                                 String url,
                                                 boolean setAsWallpaper,
                                                 boolean isAutoWallpaperGeneration,
@@ -24,9 +24,9 @@ public final class DownloadRepositoryImpl extends UiStateHolder {
                                                 String unsplashPhotoDownloadLocation) {
         // Each call gets a new holder, so every download reports its own state. The caller follows
         // progress through the returned object.
-        r<DownloadState> downloadState = new r<>();
+        MutableLiveData<DownloadState> downloadState = new MutableLiveData<>();
         // 64 is the Kotlin default-argument mask: the seventh parameter takes its default value
-        downloadState.b(new DownloadState(
+        downloadState.setValue(new DownloadState(
                 0,
                 photoId,
                 url,

@@ -13,7 +13,7 @@ import app.network.UiState;
 import com.quavitec.flickrwallpaper.repositories.AppDB;
 import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -29,9 +29,9 @@ public final class DownloadScanner implements Runnable {
 
     public final WeakReference<Context> contextRef;
 
-    public final r<UiState> uiState;
+    public final MutableLiveData<UiState> uiState;
 
-    public DownloadScanner(r<UiState> uiState,
+    public DownloadScanner(MutableLiveData<UiState> uiState,
                            WeakReference<Context> contextRef) {
         this.uiState = uiState;
         this.contextRef = contextRef;
@@ -88,7 +88,7 @@ public final class DownloadScanner implements Runnable {
     @Override
     public void run() {
         // UiState(true) is posted first. Every path below ends by posting a default UiState().
-        uiState.a(new UiState(true, false, false, false, null, false, 62));
+        uiState.postValue(new UiState(true, false, false, false, null, false, 62));
         final ArrayList<DownloadedImage> downloadedImages = new ArrayList<>();
         Context context = contextRef.get();
         if (context != null) {
@@ -130,11 +130,11 @@ public final class DownloadScanner implements Runnable {
                     }
                     // Posted even when the context is gone, so once the callback runs the loading
                     // state always ends.
-                    uiState.a(new UiState());
+                    uiState.postValue(new UiState());
                 }
             });
         } else {
-            uiState.a(new UiState());
+            uiState.postValue(new UiState());
         }
     }
 }

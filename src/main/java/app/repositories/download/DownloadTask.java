@@ -10,7 +10,7 @@ import app.core.WallpaperUtils;
 import app.download.DownloadState;
 import app.network.RetrofitProvider;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,17 +31,17 @@ import okhttp3.ResponseBody;
  * the state asks for it.
  */
 public final class DownloadTask extends AsyncTask<Void, Void, DownloadState> {
-    public final r<DownloadState> downloadState;
+    public final MutableLiveData<DownloadState> downloadState;
     public final WeakReference<Context> appContextRef;
 
-    public DownloadTask(r<DownloadState> downloadState, WeakReference<Context> appContextRef) {
+    public DownloadTask(MutableLiveData<DownloadState> downloadState, WeakReference<Context> appContextRef) {
         this.downloadState = downloadState;
         this.appContextRef = appContextRef;
     }
 
     @Override
     protected DownloadState doInBackground(Void... params) {
-        DownloadState start = downloadState.a();
+        DownloadState start = downloadState.getValue();
         Context context = appContextRef.get();
         if (context == null) {
             return failed(start, "The app is closing");
@@ -72,7 +72,7 @@ public final class DownloadTask extends AsyncTask<Void, Void, DownloadState> {
                     int percent = total > 0 ? (int) (done * 99 / total) : 0;
                     if (percent > lastPercent) {
                         lastPercent = percent;
-                        downloadState.a(copy(start, percent, "", "Downloading " + percent + "%"));
+                        downloadState.postValue(copy(start, percent, "", "Downloading " + percent + "%"));
                     }
                 }
             }
@@ -82,7 +82,7 @@ public final class DownloadTask extends AsyncTask<Void, Void, DownloadState> {
         }
         MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, null, null);
         DownloadState done = copy(start, 100, file.getPath(), "Saved to " + file.getPath());
-        downloadState.a(done);
+        downloadState.postValue(done);
         return done;
     }
 
@@ -103,7 +103,7 @@ public final class DownloadTask extends AsyncTask<Void, Void, DownloadState> {
 
     private DownloadState failed(DownloadState start, String message) {
         DownloadState failed = copy(start, 0, "", "Download failed: " + message);
-        downloadState.a(failed);
+        downloadState.postValue(failed);
         return failed;
     }
 

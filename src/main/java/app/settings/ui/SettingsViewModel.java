@@ -5,11 +5,11 @@ import android.app.Application;
 import app.base.BaseViewModel;
 import app.network.UiState;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SettingsViewModel extends BaseViewModel {
     @Override
-    public r<UiState> getUiState() {
+    public MutableLiveData<UiState> getUiState() {
         // This view model exposes no UI state, so callers get null.
         return null;
     }

@@ -12,7 +12,7 @@ import app.photos.PhotoRepository;
 
 import kotlin.concurrent.ThreadsKt;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,12 +26,12 @@ public final class PhotosViewModel extends BaseViewModel {
     * This is the same object as repository.photos, assigned in the constructor, so observers of
     * either one see the same updates.
     */
-   public final r<ArrayList<Photo>> photos;
+   public final MutableLiveData<ArrayList<Photo>> photos;
 
    public final void loadPhotos(String method, String groupId, String tagText) {
       // A fresh load gives both page counters 0 first. loadMorePhotos fetches without this step.
-      this.repository.currentPage.b(Integer.valueOf(0));
-      this.repository.totalPages.b(Integer.valueOf(0));
+      this.repository.currentPage.setValue(Integer.valueOf(0));
+      this.repository.totalPages.setValue(Integer.valueOf(0));
       this.repository.fetchPhotos(method, groupId, tagText, this.getContextRef());
    }
 
@@ -40,11 +40,11 @@ public final class PhotosViewModel extends BaseViewModel {
    }
 
    @Override
-   public r<UiState> getUiState() {
+   public MutableLiveData<UiState> getUiState() {
       return this.repository.uiState;
    }
 
-   public final r<ArrayList<Photo>> getPhotos() {
+   public final MutableLiveData<ArrayList<Photo>> getPhotos() {
       return this.photos;
    }
 
@@ -64,7 +64,7 @@ public final class PhotosViewModel extends BaseViewModel {
                AppDB db = dbCompanion.getInstance(context);
                db.getFavoritePhotoDao().deleteAll();
                db.getRecordDao().count();
-               PhotosViewModel.this.getRepository().getPhotos().a(new ArrayList());
+               PhotosViewModel.this.getRepository().getPhotos().postValue(new ArrayList());
             }
 
             // Function0 must return something, and Unit marks that there is no result.

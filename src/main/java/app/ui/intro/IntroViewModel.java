@@ -5,7 +5,7 @@ import android.app.Application;
 import app.base.BaseViewModel;
 import app.network.UiState;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Only passes the Application to BaseViewModel. The intro screen keeps its values in Preferences.
@@ -16,7 +16,7 @@ public final class IntroViewModel extends BaseViewModel {
    }
 
    @Override
-   public r<UiState> getUiState() {
+   public MutableLiveData<UiState> getUiState() {
       return null;
    }
 }

@@ -75,7 +75,7 @@ public final class GroupListFragment extends BaseFragment {
         }
 
         // Observer the LiveData.
-        viewModel.getGroupModels().a(getViewLifecycleOwner(), new GroupObserver<>(this));
+        viewModel.getGroupModels().observe(getViewLifecycleOwner(), new GroupObserver<>(this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.network.UiState;
 import app.tags.GroupModel;
 import app.tags.TagsViewModel;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -32,17 +32,17 @@ public final class GroupListViewModel extends BaseViewModel {
      */
     public final TagsViewModel repository = new TagsViewModel();
 
-    public final r<ArrayList<GroupModel>> getGroupModels() {
+    public final MutableLiveData<ArrayList<GroupModel>> getGroupModels() {
         return groupLiveData;
     }
 
     /**
      * Captures the repository's tagsLiveData reference once, at construction.
      */
-    public final r<ArrayList<GroupModel>> groupLiveData = repository.tagsLiveData;
+    public final MutableLiveData<ArrayList<GroupModel>> groupLiveData = repository.tagsLiveData;
 
     @Override
-    public r<UiState> getUiState() {
+    public MutableLiveData<UiState> getUiState() {
         // UI state comes straight from the repository, not from this ViewModel.
         return repository.uiState;
     }

@@ -57,7 +57,7 @@ public final class TagListFragment extends BaseFragment {
         }
 
         // Observing after the adapter is attached lets each update find the adapter and notify it.
-        viewModel.getTags().a(getViewLifecycleOwner(), new TagListObserver(this));
+        viewModel.getTags().observe(getViewLifecycleOwner(), new TagListObserver(this));
 
     }
 

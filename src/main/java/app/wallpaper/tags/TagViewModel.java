@@ -6,16 +6,16 @@ import app.base.BaseViewModel;
 import app.network.UiState;
 import app.tags2.TagsViewModel;
 
-import h.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 public final class TagViewModel extends BaseViewModel {
     public final TagsViewModel repository = new TagsViewModel();
 
-    public final r<ArrayList<String>> tags;
+    public final MutableLiveData<ArrayList<String>> tags;
 
-    public final r<ArrayList<String>> getTags() {
+    public final MutableLiveData<ArrayList<String>> getTags() {
         return this.tags;
     }
 
@@ -30,7 +30,7 @@ public final class TagViewModel extends BaseViewModel {
     }
 
     @Override
-    public r<UiState> getUiState() {
+    public MutableLiveData<UiState> getUiState() {
         return repository.uiState;
     }
 }

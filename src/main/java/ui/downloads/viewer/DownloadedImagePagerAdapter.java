@@ -14,7 +14,7 @@ import com.quavitec.flickrwallpaper.R;
 import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 import com.quavitec.flickrwallpaper.ui.main.downloads.viewer.DownloadsViewerActivity;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -39,12 +39,12 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
         if (view == null) {
-            e.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (obj != null) {
             return view == obj;
         } else {
-            e.a("object");
+            Intrinsics.checkNotNullParameter(obj, "object");
             throw null;
         }
     }
@@ -52,12 +52,12 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
     @Override
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         if (viewGroup == null) {
-            e.a("container");
+            Intrinsics.checkNotNullParameter(viewGroup, "container");
             throw null;
         } else if (obj != null) {
             viewGroup.removeView((View) obj);
         } else {
-            e.a("object");
+            Intrinsics.checkNotNullParameter(obj, "object");
             throw null;
         }
     }
@@ -76,24 +76,24 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
             // not contain it.
             return this.downloadedImages.contains(obj) ? this.downloadedImages.indexOf(obj) : POSITION_NONE;
         } else {
-            e.a("object");
+            Intrinsics.checkNotNullParameter(obj, "object");
             throw null;
         }
     }
 
     public DownloadedImagePagerAdapter(LayoutInflater layoutInflater, ArrayList<DownloadedImage> arrayList, OnImageClickListener onImageClickListener) {
         if (layoutInflater == null) {
-            e.a("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         } else if (arrayList == null) {
-            e.a("downloadedImages");
+            Intrinsics.checkNotNullParameter(arrayList, "downloadedImages");
             throw null;
         } else if (onImageClickListener != null) {
             this.inflater = layoutInflater;
             this.downloadedImages = arrayList;
             this.clickListener = onImageClickListener;
         } else {
-            e.a("clickListener");
+            Intrinsics.checkNotNullParameter(onImageClickListener, "clickListener");
             throw null;
         }
     }
@@ -101,7 +101,7 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            e.a("container");
+            Intrinsics.checkNotNullParameter(viewGroup, "container");
             throw null;
         }
         View inflate = this.inflater.inflate(R.layout.row_sub_sample_image, viewGroup, false);
@@ -112,7 +112,7 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
         // around it.
         subsamplingScaleImageView.setOnClickListener(this);
         findViewById = inflate.findViewById(R.id.progressBar);
-        e.a(findViewById, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "progressBar");
         ProgressBar progressBar = (ProgressBar) findViewById;
         progressBar.setIndeterminate(true);
         // -1 is the color int 0xFFFFFFFF, opaque white, so MULTIPLY tints the spinner white.
@@ -124,7 +124,7 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
         if (!(StringsKt.isBlank(filePathUriString) ^ true)) {
             z = false;
         }
-        e.a(subsamplingScaleImageView, "subSamplingScaleImageView");
+        Intrinsics.checkNotNullExpressionValue(subsamplingScaleImageView, "subSamplingScaleImageView");
         // Without a usable path the page shows a fixed broken-image drawable with zoom off, and
         // the spinner is hidden here instead of by the listener.
         if (z) {
@@ -137,7 +137,7 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
             progressBar.setVisibility(8);
         }
         viewGroup.addView(inflate);
-        e.a(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return inflate;
     }
 }

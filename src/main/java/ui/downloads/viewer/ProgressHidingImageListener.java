@@ -6,7 +6,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.quavitec.flickrwallpaper.R;
 
-import j.p.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the page spinner once the image loads, and swaps in the broken-image drawable when loading
@@ -20,12 +20,12 @@ public final class ProgressHidingImageListener extends SubsamplingScaleImageView
     public final void onImageLoadError(Exception exception) {
         super.onImageLoadError(exception);
         SubsamplingScaleImageView subsamplingScaleImageView = this.imageView;
-        e.a(subsamplingScaleImageView, "subSamplingScaleImageView");
+        Intrinsics.checkNotNullExpressionValue(subsamplingScaleImageView, "subSamplingScaleImageView");
         // Same result as the adapter's no-path branch: zoom off, placeholder image, spinner gone.
         subsamplingScaleImageView.setZoomEnabled(false);
         this.imageView.setImage(ImageSource.resource(R.drawable.ic_broken_image_black).tilingDisabled());
         ProgressBar progressBar = this.progressBar;
-        e.a(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(8);
     }
 
@@ -33,7 +33,7 @@ public final class ProgressHidingImageListener extends SubsamplingScaleImageView
     public final void onImageLoaded() {
         super.onImageLoaded();
         ProgressBar progressBar = this.progressBar;
-        e.a(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         progressBar.setVisibility(8);
     }
 

@@ -39,7 +39,7 @@ public final class SplashActivity
     SplashViewModel model = this.viewModel;
     // A true state means the main screen was already launched. Repeated calls then start
     // MainNavActivity only once.
-    if (Boolean.TRUE.equals(model.getStateLiveData().a())) {
+    if (Boolean.TRUE.equals(model.getStateLiveData().getValue())) {
       return;
     }
     // Defaults are written only on the first start, and the flag is cleared afterwards so they are
@@ -55,7 +55,7 @@ public final class SplashActivity
     model = this.viewModel;
     // The state is marked before starting, so a call that arrives during the transition returns
     // early.
-    model.getStateLiveData().b(Boolean.valueOf(true));
+    model.getStateLiveData().setValue(Boolean.valueOf(true));
     startActivity(intent);
     finish();
   }
