@@ -23,7 +23,7 @@ public final class PhotoViewModel extends BaseViewModel {
 
     public PhotoViewModel(Application application) {
         super(application);
-        photos = AppDB.companion.getInstance(application).getRecordDao().observeAll();
+        photos = AppDB.companion.getInstance(application).getPhotoDao().observeAll();
         repository = new DownloadRepositoryImpl();
     }
 

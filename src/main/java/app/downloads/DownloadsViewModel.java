@@ -44,7 +44,7 @@ public final class DownloadsViewModel extends BaseViewModel {
         super(application);
         // The list comes straight from the DAO's observeAll, so deletes there show up without
         // refresh.
-        downloads = AppDB.companion.getInstance(application).getPhotoDao().observeAll();
+        downloads = AppDB.companion.getInstance(application).getDownloadedImageDao().observeAll();
     }
 
     /**
@@ -77,11 +77,11 @@ public final class DownloadsViewModel extends BaseViewModel {
                         file.delete();
                     }
 
-                    DownloadedImageDao photoDao = AppDB
-                            .companion.getInstance(ctx).getPhotoDao();
+                    DownloadedImageDao downloadedImageDao = AppDB
+                            .companion.getInstance(ctx).getDownloadedImageDao();
 
                     String uriString = filePathUriString;
-                    DownloadedImageDaoImpl dao = (DownloadedImageDaoImpl)photoDao;
+                    DownloadedImageDaoImpl dao = (DownloadedImageDaoImpl)downloadedImageDao;
                     dao.__db.b();
 
                     h.v.a.f_2 stmt = dao.__preparedStmtOfDeleteByPathStatement.a();
@@ -173,7 +173,7 @@ public final class DownloadsViewModel extends BaseViewModel {
                                             selection, selectionArgs);
                                     // Every database row is removed, including rows whose files
                                     // were not in the listing.
-                                    AppDB.companion.getInstance(ctx).getPhotoDao().deleteAll();
+                                    AppDB.companion.getInstance(ctx).getDownloadedImageDao().deleteAll();
 
                                     // The directory is listed again so that files added since the
                                     // first listing are removed too.

@@ -12,8 +12,8 @@ import java.util.List;
 public abstract class PhotoDao {
     public abstract void insertAll(List<Photo> photoList);
 
-    /** Empties the Photos table (DELETE FROM Photos), as its callers need, and returns the rows deleted. */
-    public abstract int count();
+    /** Empties the Photos table and returns the rows deleted. */
+    public abstract int deleteAll();
 
     public abstract LiveData<List<Photo>> observeAll();
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 @SuppressWarnings("unchecked")
 public final class PhotoDaoImpl extends PhotoDao {
   /**
-   * The same db object drives the insert path, the count path and the observed query.
+   * The same db object drives the insert path, the delete path and the observed query.
    */
   public final h_2 db;
 
@@ -367,11 +367,11 @@ public final class PhotoDaoImpl extends PhotoDao {
   }
 
   /**
-   * The count returned is whatever _stmt.a() returns on the statement built from
-   * deleteAllStatement.
+   * The count returned is the number of rows the statement built from deleteAllStatement
+   * deleted.
    */
   @Override
-  public int count() {
+  public int deleteAll() {
     db.b();
     final f_2 _stmt = deleteAllStatement.a();
     db.c();

@@ -138,7 +138,7 @@ public final class PhotosLoader implements Runnable {
         if (pageNumber == 1) {
             Context context = this.appContextRef.get();
             if (context != null) {
-                AppDB.companion.getInstance(context).getRecordDao().count();
+                AppDB.companion.getInstance(context).getPhotoDao().deleteAll();
             }
         }
 
@@ -175,7 +175,7 @@ public final class PhotosLoader implements Runnable {
                         if (context == null) {
                             this.pageNo.postValue(pageNumber - 1);
                         } else {
-                            PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
+                            PhotoDao photoDao = AppDB.companion.getInstance(context).getPhotoDao();
                             photoDao.insertAll(response.body().getResults());
                             photoList.addAll(response.body().getResults());
                             // A result reporting zero total pages is published with endReached
@@ -213,9 +213,9 @@ public final class PhotosLoader implements Runnable {
                             favoritePhotos.add(Photo.Companion.fromFavorite(favorite));
                         }
 
-                        // Converted favorites are written through getRecordDao just like fetched
+                        // Converted favorites are written through getPhotoDao just like fetched
                         // photos.
-                        db.getRecordDao().insertAll(favoritePhotos);
+                        db.getPhotoDao().insertAll(favoritePhotos);
                         photoList.addAll(favoritePhotos);
                     }
 
@@ -241,7 +241,7 @@ public final class PhotosLoader implements Runnable {
                     if (this.checkResponse(response)) {
                         Context context = this.appContextRef.get();
                         if (context != null) {
-                            PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
+                            PhotoDao photoDao = AppDB.companion.getInstance(context).getPhotoDao();
                             ArrayList<Photo> insertedPhotos = response.body();
                             photoDao.insertAll(insertedPhotos == null ? new ArrayList<>() : insertedPhotos);
                             ArrayList<Photo> loadedPhotos = response.body();
@@ -326,7 +326,7 @@ public final class PhotosLoader implements Runnable {
                 if (Intrinsics.areEqual(response.body().getStat(), "ok") && response.body().getPhotos() != null) {
                     Context context = this.appContextRef.get();
                     if (context != null) {
-                        PhotoDao photoDao = AppDB.companion.getInstance(context).getRecordDao();
+                        PhotoDao photoDao = AppDB.companion.getInstance(context).getPhotoDao();
                         PhotosResModel insertedBody = response.body();
                         Photos insertedPhotos;
                         ArrayList<Photo> insertedList;

@@ -8,7 +8,7 @@ import com.quavitec.flickrwallpaper.repositories.quadetix.QuadeTixImage;
 import com.quavitec.flickrwallpaper.ui.cropper.ImageCropperActivity;
 
 import app.repositories.quadetix.QuadeTixDaoImpl;
-import app.repositories.quadetix.QuadeTixRepository;
+import app.repositories.quadetix.QuadeTixImageDao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class SaveCroppedImageAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        QuadeTixRepository repository = AppDB.companion.getInstance(owner.getActivity()).getQuadeTixImageDao();
+        QuadeTixImageDao repository = AppDB.companion.getInstance(owner.getActivity()).getQuadeTixImageDao();
         Uri uri = result.getUri();
         // only local file uris can be turned into a path
         if (!Objects.equals(uri.getScheme(), "file")) {

@@ -17,7 +17,7 @@ import kotlin.concurrent.ThreadsKt;
 import app.core.Preferences;
 import app.core.WallpaperUtils;
 import app.network.UiState;
-import app.repositories.quadetix.QuadeTixRepository;
+import app.repositories.quadetix.QuadeTixImageDao;
 import app.repositories.quadetix.QuadeTixDaoImpl;
 import app.base.BaseViewModel;
 
@@ -80,7 +80,7 @@ public final class QuadeTixViewModel extends BaseViewModel {
                 if (context != null) {
                     AppDB.Companion companion = AppDB.companion;
                     Intrinsics.checkNotNullExpressionValue(context, "it");
-                    QuadeTixRepository dao = companion.getInstance(context).getQuadeTixImageDao();
+                    QuadeTixImageDao dao = companion.getInstance(context).getQuadeTixImageDao();
                     String filePath = quadeTixImage.getFilePath();
                     QuadeTixDaoImpl daoImpl = (QuadeTixDaoImpl) dao;
                     daoImpl.__db.b();

@@ -92,10 +92,10 @@ public final class DownloadScanner implements Runnable {
         final ArrayList<DownloadedImage> downloadedImages = new ArrayList<>();
         Context context = contextRef.get();
         if (context != null) {
-            DownloadedImageDao photoDao = AppDB.companion.getInstance(context).getPhotoDao();
+            DownloadedImageDao downloadedImageDao = AppDB.companion.getInstance(context).getDownloadedImageDao();
             // The table is emptied before the scan, so images no longer on disk do not survive the
             // refresh.
-            photoDao.deleteAll();
+            downloadedImageDao.deleteAll();
             // The re-query and the insert happen only in this callback. If it never runs, the
             // table stays empty and no closing UiState is posted on this path.
             WallpaperUtils.Companion.scanMedia(context, new MediaScannerConnection.OnScanCompletedListener() {
@@ -106,7 +106,7 @@ public final class DownloadScanner implements Runnable {
                     // ran.
                     Context context = contextRef.get();
                     if (context != null) {
-                        DownloadedImageDao photoDao = AppDB.companion.getInstance(context).getPhotoDao();
+                        DownloadedImageDao downloadedImageDao = AppDB.companion.getInstance(context).getDownloadedImageDao();
                         final String imagesDirName = WallpaperUtils.Companion.getDownloadDirectory().getParent();
                         final String downloadDir = imagesDirName == null ? "" : imagesDirName;
                         // Keeps only images whose file URI contains the parent of the download
@@ -117,7 +117,7 @@ public final class DownloadScanner implements Runnable {
                         // An empty result skips the insert and its transaction entirely.
                         if (!insertingImages.isEmpty()) {
                             // insert all images in a single transaction
-                            DownloadedImageDaoImpl photoDaoImpl = (DownloadedImageDaoImpl) photoDao;
+                            DownloadedImageDaoImpl photoDaoImpl = (DownloadedImageDaoImpl) downloadedImageDao;
                             photoDaoImpl.__db.b();
                             photoDaoImpl.__db.c();
                             try {

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class QuadeTixDaoImpl extends QuadeTixRepository {
+public final class QuadeTixDaoImpl extends QuadeTixImageDao {
   public final h_2 __db;
 
   public final b<QuadeTixImage> __insertionAdapterOfQuadeTixImage;

@@ -63,7 +63,7 @@ public final class PhotosViewModel extends BaseViewModel {
                AppDB.Companion dbCompanion = AppDB.companion;
                AppDB db = dbCompanion.getInstance(context);
                db.getFavoritePhotoDao().deleteAll();
-               db.getRecordDao().count();
+               db.getPhotoDao().deleteAll();
                PhotosViewModel.this.getRepository().getPhotos().postValue(new ArrayList());
             }
 

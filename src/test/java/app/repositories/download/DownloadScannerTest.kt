@@ -35,7 +35,7 @@ class DownloadScannerTest {
         val repository = DownloadRepositoryImpl()
         repository.refreshDownloads(WeakReference(app))
         repository.uiState.await { !it.isProcessing }
-        val rows = AppDB.companion.getInstance(app).getPhotoDao().observeAll().await()
+        val rows = AppDB.companion.getInstance(app).getDownloadedImageDao().observeAll().await()
         assertEquals(listOf(Uri.fromFile(kept).toString()), rows.map { it.filePathUriString })
     }
 }

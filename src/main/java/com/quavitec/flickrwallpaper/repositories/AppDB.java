@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.favorite.dao.FavoritePhotoDao;
 import app.photos.PhotoDao;
 import app.repositories.download.DownloadedImageDao;
-import app.repositories.quadetix.QuadeTixRepository;
+import app.repositories.quadetix.QuadeTixImageDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,13 +36,13 @@ public abstract class AppDB extends h_2 {
      */
     public static volatile AppDB INSTANCE;
 
-    public abstract PhotoDao getRecordDao();
+    public abstract PhotoDao getPhotoDao();
 
     public abstract FavoritePhotoDao getFavoritePhotoDao();
 
-    public abstract QuadeTixRepository getQuadeTixImageDao();
+    public abstract QuadeTixImageDao getQuadeTixImageDao();
 
-    public abstract DownloadedImageDao getPhotoDao();
+    public abstract DownloadedImageDao getDownloadedImageDao();
 
     public static final class Companion {
 

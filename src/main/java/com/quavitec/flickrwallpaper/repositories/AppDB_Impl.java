@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.repositories.download.DownloadedImageDao;
 import app.repositories.download.DownloadedImageDaoImpl;
 import app.repositories.quadetix.QuadeTixDaoImpl;
-import app.repositories.quadetix.QuadeTixRepository;
+import app.repositories.quadetix.QuadeTixImageDao;
 import app.favorite.dao.FavoritePhotoDao;
 import app.favorite.dao.FavoritePhotoDaoImpl;
 import app.photos.PhotoDao;
@@ -44,7 +44,7 @@ public final class AppDB_Impl extends AppDB {
 
     public volatile FavoritePhotoDao favoritePhotoDao;
 
-    public volatile QuadeTixRepository quadeTixImageDao;
+    public volatile QuadeTixImageDao quadeTixImageDao;
 
 
     /**
@@ -375,7 +375,7 @@ public final class AppDB_Impl extends AppDB {
      * the lock stops two threads that both saw null from each creating an instance.
      */
     @Override
-    public DownloadedImageDao getPhotoDao() {
+    public DownloadedImageDao getDownloadedImageDao() {
         if (downloadedImageDao != null) {
             return downloadedImageDao;
         } else {
@@ -393,7 +393,7 @@ public final class AppDB_Impl extends AppDB {
      * pattern as the other getters.
      */
     @Override
-    public QuadeTixRepository getQuadeTixImageDao() {
+    public QuadeTixImageDao getQuadeTixImageDao() {
         if (quadeTixImageDao != null) {
             return quadeTixImageDao;
         } else {
@@ -429,7 +429,7 @@ public final class AppDB_Impl extends AppDB {
      * without locking.
      */
     @Override
-    public PhotoDao getRecordDao() {
+    public PhotoDao getPhotoDao() {
         if (photoDao != null) {
             return photoDao;
         } else {

@@ -258,7 +258,7 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
      */
     public final void clearCache() {
         ThreadsKt.thread(true, false, null, null, -1, () -> {
-            AppDB.companion.getInstance(MainNavActivity.this).getRecordDao().count();
+            AppDB.companion.getInstance(MainNavActivity.this).getPhotoDao().deleteAll();
             return Unit.INSTANCE;
         });
     }

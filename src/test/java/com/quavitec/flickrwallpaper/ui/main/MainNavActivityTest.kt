@@ -131,7 +131,7 @@ class MainNavActivityTest {
     @Test
     fun screenChangeClearsThePhotoCache() {
         val main = launchMain().get()
-        val photos = AppDB.companion.getInstance(app).recordDao
+        val photos = AppDB.companion.getInstance(app).photoDao
         offMain { photos.insertAll(listOf(Photo(id = "p1"), Photo(id = "p2"))) }
         photos.observeAll().await { it.size == 2 }
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Read access to QuadeTixImages, either as a one-off list or as an observable one.
  */
-public abstract class QuadeTixRepository {
+public abstract class QuadeTixImageDao {
 
     public abstract List<QuadeTixImage> getAll();
 
