@@ -9,65 +9,127 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
- * Supplies a fixed, built-in list of groups; nothing is fetched, so every run yields the same 24
- * entries in the same order.
+ * Builds a fixed tag list and publishes it, with a UiState update before and after; runs as a task
+ * on the thread pool.
  */
 public final class TagsLoader implements Runnable {
-    public final MutableLiveData<ArrayList<GroupModel>> tagsLiveData;
 
+    public final MutableLiveData<ArrayList<String>> tagsLiveData;
     public final MutableLiveData<UiState> uiState;
 
-    /**
-     * Both holders are required; a null one throws at construction.
-     */
-    public TagsLoader(MutableLiveData<ArrayList<GroupModel>> tagsLiveData, MutableLiveData<UiState> uiState) {
+    public TagsLoader(MutableLiveData<ArrayList<String>> tagsLiveData,
+            MutableLiveData<UiState> uiState) {
+        // Both holders are required; a null for either is rejected before any field is set.
         if (tagsLiveData == null) {
             Intrinsics.checkNotNullParameter(tagsLiveData, "tagsLiveData");
             throw null;
         }
-
         if (uiState == null) {
             Intrinsics.checkNotNullParameter(uiState, "uiState");
             throw null;
         }
-
         this.tagsLiveData = tagsLiveData;
         this.uiState = uiState;
     }
 
     @Override
     public void run() {
-        this.uiState.postValue(new UiState(true, false, false, false, null, false, 62));
-
-        ArrayList<GroupModel> list = new ArrayList<>();
-        list.add(new GroupModel("1090052@N22", "Beaches & Landscapes"));
-        list.add(new GroupModel("694160@N25", "Light Junkies"));
-        list.add(new GroupModel("1982372@N25", "OGQ Backgrounds HD"));
-        list.add(new GroupModel("1556935@N20", "Aircraft at Air Shows"));
-        list.add(new GroupModel("34236781@N00", "Window seat please"));
-        list.add(new GroupModel("52240205351@N01", "Beautiful Clouds"));
-        list.add(new GroupModel("707430@N25", "Abstract Photos & Art"));
-        list.add(new GroupModel("56189500@N00", "Japan Directory"));
-        list.add(new GroupModel("51035655919@N01", "Secret Life of Plants"));
-        list.add(new GroupModel("98634088@N00", "Flowers Group"));
-        list.add(new GroupModel("44731327@N00", "Forced Perspective"));
-        list.add(new GroupModel("577362@N24", "3D Creations"));
-        list.add(new GroupModel("1124933@N22", "The Human Factor"));
-        list.add(new GroupModel("52240714666@N01", "Abandoned"));
-        list.add(new GroupModel("11252682@N00", "The World Through My Eyes"));
-        list.add(new GroupModel("52241664802@N01", "Stick Figures in Peril"));
-        list.add(new GroupModel("27393618@N00", "Urban Nature"));
-        list.add(new GroupModel("78842177@N00", "Spectacular Landscapes"));
-        list.add(new GroupModel("52240317764@N01", "Fog and Rain"));
-        list.add(new GroupModel("16978849@N00", "Black and White"));
-        list.add(new GroupModel("52241735229@N01", "Panoramas"));
-        list.add(new GroupModel("387770@N21", "Animals"));
-        list.add(new GroupModel("95309787@N00", "Flickritis - more than 71,814 people"));
-        list.add(new GroupModel("80641914@N00", "Flickr's 100 Best"));
-
-        // The list is handed to tagsLiveData before the closing uiState update, which follows the
-        // loading state posted at the start.
-        this.tagsLiveData.postValue(list);
-        this.uiState.postValue(new UiState(false, false, false, false, null, false, 63));
+        // Posted before the list exists, so observers see this state for the whole load.
+        uiState.postValue(new UiState(
+                true,
+                false,
+                false,
+                false,
+                null,
+                false,
+                62
+        ));
+        // A new list is made on every run, so a list published by an earlier run is never changed
+        // afterwards.
+        ArrayList<String> tags = new ArrayList<>();
+        // Entries keep exactly this order; near-duplicates such as Flower and Flowers are separate
+        // entries.
+        tags.add("Airplane");
+        tags.add("Animal");
+        tags.add("Art");
+        tags.add("Bar");
+        tags.add("Beautiful");
+        tags.add("Beach");
+        tags.add("Bicycle");
+        tags.add("Bikes");
+        tags.add("Bird");
+        tags.add("BlackAndWhite");
+        tags.add("Blue");
+        tags.add("Bridge");
+        tags.add("Buildings");
+        tags.add("BW");
+        tags.add("Car");
+        tags.add("Cat");
+        tags.add("Child");
+        tags.add("Christmas");
+        tags.add("City");
+        tags.add("Clouds");
+        tags.add("Colour");
+        tags.add("Dog");
+        tags.add("Family");
+        tags.add("Flower");
+        tags.add("Flowers");
+        tags.add("Fog");
+        tags.add("Food");
+        tags.add("Garden");
+        tags.add("Green");
+        tags.add("House");
+        tags.add("Human");
+        tags.add("Lake");
+        tags.add("Landscape");
+        tags.add("Leaf");
+        tags.add("Light");
+        tags.add("Macro");
+        tags.add("Moon");
+        tags.add("Music");
+        tags.add("Nature");
+        tags.add("New");
+        tags.add("National");
+        tags.add("Night");
+        tags.add("Old");
+        tags.add("Orange");
+        tags.add("OutSide");
+        tags.add("Park");
+        tags.add("People");
+        tags.add("Pink");
+        tags.add("Portrait");
+        tags.add("Pubg");
+        tags.add("Rain");
+        tags.add("Red");
+        tags.add("River");
+        tags.add("Sea");
+        tags.add("SeaScape");
+        tags.add("Shadow");
+        tags.add("Sky");
+        tags.add("Snow");
+        tags.add("Street");
+        tags.add("Summer");
+        tags.add("Sun");
+        tags.add("Sunset");
+        tags.add("Tree");
+        tags.add("Trees");
+        tags.add("Water");
+        tags.add("Wall");
+        tags.add("White");
+        tags.add("Window");
+        tags.add("Winter");
+        tags.add("XMas");
+        tags.add("Yellow");
+        // The list is handed over before the final state update is issued.
+        tagsLiveData.postValue(tags);
+        uiState.postValue(new UiState(
+                false,
+                false,
+                false,
+                false,
+                null,
+                false,
+                63
+        ));
     }
 }

@@ -7,9 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.network.UiState;
 import app.network.ThreadPools;
-import app.wallpaper2.WallpaperSetTask;
 import app.base.BaseViewModel;
-
 
 import kotlin.Unit;
 

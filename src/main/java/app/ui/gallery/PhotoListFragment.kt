@@ -22,7 +22,7 @@ import app.base.BaseFragment
 import app.core.Preferences
 import app.core.WallpaperUtils
 import app.resources.ViewIds
-import app.tags.GroupModel
+import app.groups.GroupModel
 import com.quavitec.flickrwallpaper.R
 import com.quavitec.flickrwallpaper.repositories.photos.Photo
 import com.quavitec.flickrwallpaper.ui.main.MainNavActivity

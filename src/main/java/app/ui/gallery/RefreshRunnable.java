@@ -3,7 +3,7 @@ package app.ui.gallery;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
-import app.tags.GroupModel;
+import app.groups.GroupModel;
 
 public final class RefreshRunnable implements Runnable {
    @Override

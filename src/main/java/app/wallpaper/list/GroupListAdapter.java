@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
-import app.tags.GroupModel;
+import app.groups.GroupModel;
 import app.ui.gallery.PhotoListFragment;
 
 import com.quavitec.flickrwallpaper.R;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseFragment;
 import app.core.ListDividerDecoration;
 import app.resources.ViewIds;
-import app.tags.GroupModel;
+import app.groups.GroupModel;
 
 import com.quavitec.flickrwallpaper.R;
 

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseViewModel;
 import app.network.UiState;
-import app.tags.GroupModel;
-import app.tags.TagsViewModel;
+import app.groups.GroupModel;
+import app.groups.GroupsRepository;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -19,27 +19,27 @@ import java.util.ArrayList;
 public final class GroupListViewModel extends BaseViewModel {
 
     /**
-     * Field initializers run before this body, so repository is already built when loadTags is
+     * Field initializers run before this body, so repository is already built when loadGroups is
      * called.
      */
     public GroupListViewModel(@NonNull Application application) {
         super(application);
-        repository.loadTags();
+        repository.loadGroups();
     }
 
     /**
-     * Created per ViewModel instance, so each one loads its own tags.
+     * Created per ViewModel instance, so each one loads its own groups.
      */
-    public final TagsViewModel repository = new TagsViewModel();
+    public final GroupsRepository repository = new GroupsRepository();
 
     public final MutableLiveData<ArrayList<GroupModel>> getGroupModels() {
         return groupLiveData;
     }
 
     /**
-     * Captures the repository's tagsLiveData reference once, at construction.
+     * Captures the repository's groupsLiveData reference once, at construction.
      */
-    public final MutableLiveData<ArrayList<GroupModel>> groupLiveData = repository.tagsLiveData;
+    public final MutableLiveData<ArrayList<GroupModel>> groupLiveData = repository.groupsLiveData;
 
     @Override
     public MutableLiveData<UiState> getUiState() {

@@ -4,14 +4,14 @@ import android.app.Application;
 
 import app.base.BaseViewModel;
 import app.network.UiState;
-import app.tags2.TagsViewModel;
+import app.tags.TagsRepository;
 
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 public final class TagViewModel extends BaseViewModel {
-    public final TagsViewModel repository = new TagsViewModel();
+    public final TagsRepository repository = new TagsRepository();
 
     public final MutableLiveData<ArrayList<String>> tags;
 
@@ -24,9 +24,8 @@ public final class TagViewModel extends BaseViewModel {
 
         // tags is taken from the repository before loadTags runs, so observers receive whatever
         // that call publishes.
-        TagsViewModel source = repository;
-        tags = source.tags;
-        source.loadTags();
+        tags = repository.tags;
+        repository.loadTags();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.quavitec.flickrwallpaper.repositories.quadetix.QuadeTixImage;
 
 import app.core.Preferences;
 
-import app.wallpaper2.WallpaperSetTask;
+import app.wallpaper.WallpaperSetTask;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

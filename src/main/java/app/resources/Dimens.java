@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Holds one int per name. No two fields share a value, and values rise in declaration order, so a

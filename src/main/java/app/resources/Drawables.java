@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Same layout as Dimens: one int per name, distinct and ascending in declaration order. Fields

@@ -1,4 +1,4 @@
-package app.tags2;
+package app.tags;
 
 import app.network.ThreadPools;
 import app.network.UiStateHolder;
@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-public final class TagsViewModel extends UiStateHolder {
+public final class TagsRepository extends UiStateHolder {
 
     public final MutableLiveData<ArrayList<String>> tags = new MutableLiveData<>();
 

@@ -1,4 +1,4 @@
-package app.tags;
+package app.groups;
 
 import android.os.Parcel;
 import android.os.Parcelable;

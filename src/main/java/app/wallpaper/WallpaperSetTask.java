@@ -1,4 +1,4 @@
-package app.wallpaper2;
+package app.wallpaper;
 
 import android.app.WallpaperManager;
 import android.content.Context;
