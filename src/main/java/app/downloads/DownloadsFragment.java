@@ -100,8 +100,8 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
             width = 200;
         }
 
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(noOfImages, 1);
-        layoutManager.setGapStrategy(2);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(noOfImages, StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
 
         RecyclerView recyclerView = (RecyclerView) this.findViewById(ViewIds.recyclerViewCommon);
         if (recyclerView != null) {
@@ -186,11 +186,10 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
             throw null;
         }
 
-        // Item id 41 is matched in onOptionsItemSelected. Show-as-action 0 keeps the item in the
-        // overflow menu.
+        // Item id 41 is matched in onOptionsItemSelected. The item stays in the overflow menu.
         menu.add(0, 41, 0, R.string.delete_all)
                 .setIcon(R.drawable.ic_delete_white_24dp)
-                .setShowAsAction(0);
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
     }
 
     @Override
@@ -268,11 +267,11 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code 107 is handled, and a position is read only on RESULT_OK (-1).
+        // Only request code 107 is handled, and a position is read only on RESULT_OK.
         if (requestCode == 107) {
             // Stays -1 when no data comes back, which the range check below rejects.
             int position = -1;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     position = data.getIntExtra("position", -1);
                 }

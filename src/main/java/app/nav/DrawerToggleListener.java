@@ -2,6 +2,7 @@ package app.nav;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.resources.ViewIds;
@@ -36,7 +37,7 @@ public final class DrawerToggleListener implements View.OnClickListener {
             this.activity.onBackPressed();
         }
         else {
-            ((DrawerLayout) this.activity.getCachedView(ViewIds.drawerLayout)).openDrawer(8388611);
+            ((DrawerLayout) this.activity.getCachedView(ViewIds.drawerLayout)).openDrawer(GravityCompat.START);
         }
     }
 }

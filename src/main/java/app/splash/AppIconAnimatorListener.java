@@ -1,6 +1,7 @@
 package app.splash;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.resources.ViewIds;
@@ -50,8 +51,7 @@ public final class AppIconAnimatorListener implements Animator.AnimatorListener 
             ImageView imageView = (ImageView) this.activity._$_findCachedViewById(ViewIds.appIcon);
             // If the icon view is not found, the start is ignored rather than failing.
             if (imageView != null) {
-                // 0 is View.VISIBLE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return;
             }
             return;

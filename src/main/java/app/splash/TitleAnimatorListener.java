@@ -1,6 +1,7 @@
 package app.splash;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
@@ -50,8 +51,7 @@ public final class TitleAnimatorListener implements Animator.AnimatorListener {
             TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.txtUltimate);
             // If the title view is not found, the start is ignored rather than failing.
             if (textView != null) {
-                // 0 is View.VISIBLE.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
             return;

@@ -1,6 +1,7 @@
 package app.splash;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
@@ -52,8 +53,7 @@ public final class WallpaperTextAnimatorListener implements Animator.AnimatorLis
             // Unlike the other splash listeners, a missing view is not skipped here. The lookup
             // result goes through a named check before setVisibility.
             Intrinsics.checkNotNullExpressionValue(textView, "txtWallpaper");
-            // 0 is View.VISIBLE.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         Intrinsics.checkNotNullParameter(animator, "animator");

@@ -130,7 +130,7 @@ public final class WallpaperSetTask extends AsyncTask<Unit, Void, Exception> {
 
                     // Per-screen flags exist only from API 24; older versions always set both
                     // screens through the plain call.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // If both flags are false, this falls through to the home-screen branch.
                         if (!lockScreen || !homeScreen) {
                             if (lockScreen) {

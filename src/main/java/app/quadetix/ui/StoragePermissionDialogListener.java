@@ -44,7 +44,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
             // Deletion happens either way; the toast only appears when the fragment reports work
             // running.
             if (this.fragment.isWorking) {
-                Toast.makeText(this.fragment.getContext(), R.string.dyna_wall_stopped, 0).show();
+                Toast.makeText(this.fragment.getContext(), R.string.dyna_wall_stopped, Toast.LENGTH_SHORT).show();
                 return;
             }
             return;

@@ -221,7 +221,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
 
         // The battery optimization settings screen needs API 23. On older versions both the row
         // and its divider are hidden.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             view?.findViewById<RelativeLayout>(R.id.relBatteryOptimization)?.setOnClickListener(this)
         } else {
             view?.findViewById<View>(R.id.viewBatteryOptimization)?.visibility = View.GONE
@@ -233,7 +233,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
         val rgQuadeTixPlace = view?.findViewById<RadioGroup>(R.id.rgQuadeTixPlace)
         // Below API 24 the choice is forced to both screens. If both flags are stored false, the
         // home screen is checked.
-        if ((setQuadeTixLock && setQuadeTixHome) || Build.VERSION.SDK_INT < 24) {
+        if ((setQuadeTixLock && setQuadeTixHome) || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             rgQuadeTixPlace?.check(R.id.rbLockAndHomeScreen)
         } else if (setQuadeTixLock) {
             rgQuadeTixPlace?.check(R.id.rbLockScreen)
@@ -244,7 +244,7 @@ class SettingsFragment : BaseFragment(), CompoundButton.OnCheckedChangeListener,
         // Attached after check(), so restoring the state does not write it back.
         rgQuadeTixPlace?.setOnCheckedChangeListener(WallTargetListener(sharedPref))
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Separate lock and home targets are unavailable below API 24, so only the combined
             // option stays selectable.
             view?.findViewById<RadioButton>(R.id.rbLockScreen)?.isEnabled = false

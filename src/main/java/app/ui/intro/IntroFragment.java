@@ -55,17 +55,17 @@ public final class IntroFragment extends BaseFragment {
 
       TextView lblDesc1 = (TextView) this.findViewById(ViewIds.lblDesc1);
       if(lblDesc1 != null) {
-         // The Html.fromHtml overload that takes flags exists only from API 24, and 0 selects
-         // legacy mode. Older devices use the single-argument form.
-         lblDesc1.setText(Build.VERSION.SDK_INT >= 24
-               ? Html.fromHtml(this.getString(R.string.intro_desc1), 0)
+         // The Html.fromHtml overload that takes flags exists only from API 24. Older devices use
+         // the single-argument form.
+         lblDesc1.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+               ? Html.fromHtml(this.getString(R.string.intro_desc1), Html.FROM_HTML_MODE_LEGACY)
                : Html.fromHtml(this.getString(R.string.intro_desc1)));
       }
 
       TextView lblStep1Text = (TextView) this.findViewById(ViewIds.lblStep1Text);
       if(lblStep1Text != null) {
-         lblStep1Text.setText(Build.VERSION.SDK_INT >= 24
-               ? Html.fromHtml(this.getString(R.string.intro_step1_text), 0)
+         lblStep1Text.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+               ? Html.fromHtml(this.getString(R.string.intro_step1_text), Html.FROM_HTML_MODE_LEGACY)
                : Html.fromHtml(this.getString(R.string.intro_step1_text)));
          // Without LinkMovementMethod the links in the HTML text are drawn but cannot be tapped.
          lblStep1Text.setMovementMethod(LinkMovementMethod.getInstance());
@@ -73,8 +73,8 @@ public final class IntroFragment extends BaseFragment {
 
       TextView lblStep2Text = (TextView) this.findViewById(ViewIds.lblStep2Text);
       if(lblStep2Text != null) {
-         lblStep2Text.setText(Build.VERSION.SDK_INT >= 24
-               ? Html.fromHtml(this.getString(R.string.intro_step2_text), 0)
+         lblStep2Text.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+               ? Html.fromHtml(this.getString(R.string.intro_step2_text), Html.FROM_HTML_MODE_LEGACY)
                : Html.fromHtml(this.getString(R.string.intro_step2_text)));
          lblStep2Text.setMovementMethod(LinkMovementMethod.getInstance());
       }

@@ -1,5 +1,6 @@
 package ui.downloads.viewer;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,8 +116,7 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
         Intrinsics.checkNotNullExpressionValue(findViewById, "progressBar");
         ProgressBar progressBar = (ProgressBar) findViewById;
         progressBar.setIndeterminate(true);
-        // -1 is the color int 0xFFFFFFFF, opaque white, so MULTIPLY tints the spinner white.
-        progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         subsamplingScaleImageView.setOnImageEventListener(new ProgressHidingImageListener(progressBar, subsamplingScaleImageView));
         // i must be a valid index into downloadedImages; get throws otherwise.
         String filePathUriString = ((DownloadedImage) this.downloadedImages.get(i)).getFilePathUriString();
@@ -133,8 +133,7 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
         } else {
             subsamplingScaleImageView.setZoomEnabled(false);
             subsamplingScaleImageView.setImage(ImageSource.resource(R.drawable.ic_broken_image_black).tilingDisabled());
-            // 8 is View.GONE, so the spinner takes no layout space.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         viewGroup.addView(inflate);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");

@@ -1,5 +1,6 @@
 package ui.downloads.viewer;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
@@ -26,7 +27,7 @@ public final class ProgressHidingImageListener extends SubsamplingScaleImageView
         this.imageView.setImage(ImageSource.resource(R.drawable.ic_broken_image_black).tilingDisabled());
         ProgressBar progressBar = this.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class ProgressHidingImageListener extends SubsamplingScaleImageView
         super.onImageLoaded();
         ProgressBar progressBar = this.progressBar;
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     public ProgressHidingImageListener(ProgressBar progressBar, SubsamplingScaleImageView subsamplingScaleImageView) {

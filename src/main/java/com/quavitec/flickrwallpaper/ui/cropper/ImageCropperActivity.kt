@@ -129,7 +129,7 @@ open class ImageCropperActivity : BaseActivity() {
                 // Dynamic wallpapers, and API levels below 24 (no separate lock-screen target),
                 // save straight to both home and lock. Disabling the item stops a second tap from
                 // starting another save.
-                if (dynamic || Build.VERSION.SDK_INT < 24) {
+                if (dynamic || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     item.isEnabled = false
                     saveCrop(home = true, lock = true)
                 } else {

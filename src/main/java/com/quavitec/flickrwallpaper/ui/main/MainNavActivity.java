@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -181,7 +182,7 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
             item.setChecked(true);
         }
 
-        ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).closeDrawer(8388611);
+        ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -192,8 +193,8 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
      */
     @Override
     public void onBackPressed() {
-        if (((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
-            ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).closeDrawer(8388611);
+        if (((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).closeDrawer(GravityCompat.START);
         } else {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             if (fragmentManager.getBackStackEntryCount() > 0) {
@@ -319,10 +320,10 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
-            ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).setDrawerLockMode(1);
+            ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
             this.toggle.setDrawerIndicatorEnabled(true);
-            ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).setDrawerLockMode(0);
+            ((DrawerLayout) this.getCachedView(ViewIds.drawerLayout)).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             ActionBar actionBar = this.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(false);

@@ -50,8 +50,7 @@ public final class SplashActivity
       preferences.setBoolean("isAppStartedFirstTime", false);
     }
     Intent intent = new Intent(this, MainNavActivity.class);
-    // FLAG_ACTIVITY_CLEAR_TOP
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     model = this.viewModel;
     // The state is marked before starting, so a call that arrives during the transition returns
     // early.
