@@ -48,7 +48,7 @@ public final class AppIconAnimatorListener implements Animator.AnimatorListener 
     public void onAnimationStart(Animator animator) {
         // A null animator reaches throw null, which raises NullPointerException.
         if (animator != null) {
-            ImageView imageView = (ImageView) this.activity._$_findCachedViewById(ViewIds.appIcon);
+            ImageView imageView = (ImageView) this.activity.findCachedViewById(ViewIds.appIcon);
             // If the icon view is not found, the start is ignored rather than failing.
             if (imageView != null) {
                 imageView.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public final class TitleAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         // A null animator reaches throw null, which raises NullPointerException.
         if (animator != null) {
-            TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.txtUltimate);
+            TextView textView = (TextView) this.activity.findCachedViewById(ViewIds.txtUltimate);
             // If the title view is not found, the start is ignored rather than failing.
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);

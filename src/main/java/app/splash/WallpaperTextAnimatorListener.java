@@ -39,7 +39,7 @@ public final class WallpaperTextAnimatorListener implements Animator.AnimatorLis
         // On Android a cancelled animation also gets onAnimationEnd, so a cancel still opens
         // the main screen.
         if (animator != null) {
-            SplashActivity.access$openMainActivity(this.activity);
+            this.activity.openMainActivity();
         } else {
             Intrinsics.checkNotNullParameter(animator, "animator");
             throw null;
@@ -49,7 +49,7 @@ public final class WallpaperTextAnimatorListener implements Animator.AnimatorLis
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
         if (animator != null) {
-            TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.txtWallpaper);
+            TextView textView = (TextView) this.activity.findCachedViewById(ViewIds.txtWallpaper);
             // Unlike the other splash listeners, a missing view is not skipped here. The lookup
             // result goes through a named check before setVisibility.
             Intrinsics.checkNotNullExpressionValue(textView, "txtWallpaper");

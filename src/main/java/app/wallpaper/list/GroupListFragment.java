@@ -34,7 +34,7 @@ public final class GroupListFragment extends BaseFragment {
 
     public GroupListViewModel viewModel;
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
@@ -81,10 +81,10 @@ public final class GroupListFragment extends BaseFragment {
     @Override
     public View findViewById(int i) {
         // Lookups are cached by id; the cache is created lazily and emptied by onLoadCompleted.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             View view2 = this.getView();
             // When getView() is null, null is returned and nothing is cached.
@@ -94,7 +94,7 @@ public final class GroupListFragment extends BaseFragment {
             view = view2.findViewById(i);
             // A missing id is stored as null, so later calls look it up again instead of using the
             // cache.
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -110,9 +110,9 @@ public final class GroupListFragment extends BaseFragment {
 
     @Override
     public void onLoadCompleted() {
-        HashMap _$_findViewCache = this._$_findViewCache;
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

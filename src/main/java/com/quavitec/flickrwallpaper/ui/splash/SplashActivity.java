@@ -31,7 +31,7 @@ import java.util.HashMap;
 public final class SplashActivity
   extends AppCompatActivity
 {
-  public HashMap _$_findViewCache;
+  public HashMap viewCache;
   public SplashViewModel viewModel;
   
   public final void openMainActivity()
@@ -59,22 +59,17 @@ public final class SplashActivity
     finish();
   }
   
-  public static final void access$openMainActivity(SplashActivity activity)
+  public View findCachedViewById(int id)
   {
-    activity.openMainActivity();
-  }
-  
-  public View _$_findCachedViewById(int id)
-  {
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
-    View cachedView = (View)this._$_findViewCache.get(Integer.valueOf(id));
+    View cachedView = (View)this.viewCache.get(Integer.valueOf(id));
     View result;
     if (cachedView == null)
     {
       cachedView = findViewById(id);
-      this._$_findViewCache.put(Integer.valueOf(id), cachedView);
+      this.viewCache.put(Integer.valueOf(id), cachedView);
       result = cachedView;
     }
     else
@@ -115,7 +110,7 @@ public final class SplashActivity
       resources = getResources();
       // Distance that moves the views to the middle of the screen above the navigation bar
       float offset = (resources.getDisplayMetrics().heightPixels - navigationBarHeight) / 2.0F;
-      ImageView appIcon = (ImageView)_$_findCachedViewById(ViewIds.appIcon);
+      ImageView appIcon = (ImageView)findCachedViewById(ViewIds.appIcon);
       if (appIcon != null)
       {
         ViewPropertyAnimator animator = appIcon.animate();
@@ -128,7 +123,7 @@ public final class SplashActivity
           animator.setDuration(2300L);
         }
       }
-      TextView titleText = (TextView)_$_findCachedViewById(ViewIds.txtUltimate);
+      TextView titleText = (TextView)findCachedViewById(ViewIds.txtUltimate);
       if (titleText != null)
       {
         ViewPropertyAnimator animator = titleText.animate();
@@ -144,7 +139,7 @@ public final class SplashActivity
           animator.setDuration(2300L);
         }
       }
-      TextView wallpaperText = (TextView)_$_findCachedViewById(ViewIds.txtWallpaper);
+      TextView wallpaperText = (TextView)findCachedViewById(ViewIds.txtWallpaper);
       if (wallpaperText != null)
       {
         ViewPropertyAnimator animator = wallpaperText.animate();

@@ -12,7 +12,7 @@ public final class AddToQuadeTixActivity
 {
   public HashMap viewCache;
   
-  public View _$_findCachedViewById(int id)
+  public View findCachedViewById(int id)
   {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
