@@ -33,9 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         WallpaperUtils.Helper helper = WallpaperUtils.Companion;
         String appName = getString(R.string.app_name);
-        Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
         String okText = getString(android.R.string.ok);
-        Intrinsics.checkNotNullExpressionValue(okText, "getString(android.R.string.ok)");
         // The dialog is titled with the app name and uses the platform's OK text.
         helper.showConfirmDialog(this, appName, message, okText, false, "", true, callback);
     }
@@ -62,7 +60,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void showErrorDialog(WallpaperUtils.DialogCallback callback) {
         String message = getString(R.string.msg_something_went_wrong_with_api);
-        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.msg_s…hing_went_wrong_with_api)");
         this.showMessageDialog(message, callback);
     }
 

@@ -21,7 +21,6 @@ public abstract class BaseViewModel extends AndroidViewModel {
 
     public final Context getAppContext() {
         Application app = this.getApplication();
-        Intrinsics.checkNotNullExpressionValue(app, "getApplication<Application>()");
         Context context = app.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "getApplication<Application>().applicationContext");
         return context;

@@ -30,7 +30,6 @@ public final class DownloadButtonListener implements View.OnClickListener {
                     throw null;
                 }
 
-                Intrinsics.checkNotNullExpressionValue(context, "context!!");
                 helper.shareImage(filePath, context);
                 ((DownloadDialogFragment)this.fragment).dismiss();
                 break;
@@ -49,7 +48,6 @@ public final class DownloadButtonListener implements View.OnClickListener {
                     throw null;
                 }
 
-                Intrinsics.checkNotNullExpressionValue(context, "context!!");
                 helper.setWallpaper(filePath, context);
                 ((DownloadDialogFragment)this.fragment).dismiss();
                 break;
@@ -62,7 +60,6 @@ public final class DownloadButtonListener implements View.OnClickListener {
                     throw null;
                 }
 
-                Intrinsics.checkNotNullExpressionValue(it, "context!!");
                 DownloadState state = ((DownloadDialogFragment)this.fragment).downloadState;
                 String filePath = state != null?state.downloadedFilePath:null;
                 if(filePath == null) {

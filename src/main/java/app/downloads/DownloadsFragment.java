@@ -113,7 +113,6 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
 
         Context it = this.getContext();
         if (it != null) {
-            Intrinsics.checkNotNullExpressionValue(it, "it");
             Context context = it;
             if (it == null) {
                 Intrinsics.checkNotNullParameter(it, "context");
@@ -231,7 +230,6 @@ public final class DownloadsFragment extends BaseFragment implements DownloadsCa
         if (requestCode == 131) {
             Context it = this.getContext();
             if (it != null) {
-                Intrinsics.checkNotNullExpressionValue(it, "it");
                 Context context = it;
                 if (it == null) {
                     Intrinsics.checkNotNullParameter(it, "context");

@@ -67,7 +67,6 @@ public final class DownloadsViewModel extends BaseViewModel {
                 // If the context reference has been cleared, the file, the media entry and the row
                 // are all left in place.
                 if (ctx != null) {
-                    Intrinsics.checkNotNullExpressionValue(ctx, "it");
                     // The media store is matched by plain file path, while the database row is
                     // matched by the original URI string below.
                     ctx.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -162,13 +161,11 @@ public final class DownloadsViewModel extends BaseViewModel {
 
                                     selection = TextUtils2.concat(selection, "_data=?");
                                     File current = files[i];
-                                    Intrinsics.checkNotNullExpressionValue(current, "files[j]");
                                     selectionArgs[i] = current.getPath();
                                 }
 
                                 Context ctx = (Context)DownloadsViewModel.this.getContextRef().get();
                                 if (ctx != null) {
-                                    Intrinsics.checkNotNullExpressionValue(ctx, "it");
                                     ctx.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                             selection, selectionArgs);
                                     // Every database row is removed, including rows whose files

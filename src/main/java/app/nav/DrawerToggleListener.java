@@ -11,7 +11,6 @@ import com.quavitec.flickrwallpaper.ui.main.MainNavActivity;
 
 import androidx.fragment.app.FragmentManager;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener for toggling the drawer or closing the currently active fragment if applicable
@@ -29,7 +28,6 @@ public final class DrawerToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentManager fm = this.activity.getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
 
         // With a positive count from the support fragment manager, the click acts as back;
         // otherwise it opens the drawer.

@@ -2,7 +2,6 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -27,24 +26,17 @@ public final class RetrofitProvider {
                 .connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(20L, TimeUnit.SECONDS)
                 .build();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .client(client)
                 .build();
-        Intrinsics.checkNotNullExpressionValue(retrofit, "retrofitBuilder.build()");
-        return retrofit;
     }
 
     /**
      * Creates a fresh instance from the fixed base URL on every call.
      */
     public static UnsplashApi createUnsplashApi(RetrofitProvider provider, File file, int number, int defaultsMask) {
-        // the mask marks which optional arguments were left at their defaults
-        int fileDefault = defaultsMask & 1;
-        int numberDefault = defaultsMask & 2;
-        Object api = provider.createRetrofit("https://api.unsplash.com/").create(UnsplashApi.class);
-        Intrinsics.checkNotNullExpressionValue(api, "getRetrofit(UNSPLASH_BAS…(UnsplashAPI::class.java)");
-        return (UnsplashApi) api;
+        return provider.createRetrofit("https://api.unsplash.com/").create(UnsplashApi.class);
     }
 }

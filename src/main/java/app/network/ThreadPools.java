@@ -6,7 +6,6 @@ import android.os.Looper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -39,13 +38,9 @@ public final class ThreadPools {
 
     static {
         // A single worker runs tasks one at a time, in submission order.
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "Executors.newSingleThreadExecutor()");
-        singleThreadExecutor = newSingleThreadExecutor;
+        singleThreadExecutor = Executors.newSingleThreadExecutor();
         // At most three tasks run at once, and further tasks wait in the queue.
-        ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(3);
-        Intrinsics.checkNotNullExpressionValue(newFixedThreadPool, "Executors.newFixedThreadPool(3)");
-        threadPool = newFixedThreadPool;
+        threadPool = Executors.newFixedThreadPool(3);
     }
 
     public final Executor getSingleThreadExecutor() {

@@ -285,9 +285,7 @@ public final class PhotosLoader implements Runnable {
             cacheContext.getCacheDir();
         }
 
-        Object api = provider.createRetrofit("https://api.flickr.com/").create(PhotosApi.class);
-        Intrinsics.checkNotNullExpressionValue(api, "getRetrofit(FLICKR_BASE_\u2026te(FlickrAPI::class.java)");
-        PhotosApi flickrAPI = (PhotosApi) api;
+        PhotosApi flickrAPI = provider.createRetrofit("https://api.flickr.com/").create(PhotosApi.class);
         String userId = this.userId;
         Call<PhotosResModel> flickrAPICall;
         // The request depends on which filters are set: userId and searchText use
@@ -305,9 +303,7 @@ public final class PhotosLoader implements Runnable {
                 // Locale.ROOT keeps lowercasing independent of the device locale, e.g. "I" still
                 // becomes "i" under a Turkish locale.
                 Locale locale = Locale.ROOT;
-                Intrinsics.checkNotNullExpressionValue(locale, "Locale.ROOT");
                 String loweredText = rawText.toLowerCase(locale);
-                Intrinsics.checkNotNullExpressionValue(loweredText, "(this as java.lang.String).toLowerCase(locale)");
                 RequestBody searchText = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), loweredText);
                 RequestBody sortBy = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "relevance");
                 RequestBody contentType = RequestBody.create(MediaTypes.instance.getMultipartMediaType(), "photos");

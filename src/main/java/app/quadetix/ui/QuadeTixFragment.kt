@@ -150,7 +150,7 @@ class QuadeTixFragment : BaseFragment(), QuadeTixListener {
                     builder.setMessage(R.string.confirm_delete_all_dynamic_wall)
                     // Deletion starts only from the positive button. Cancel just dismisses the
                     // dialog.
-                    builder.setPositiveButton(R.string.delete, StoragePermissionDialogListener(it, this))
+                    builder.setPositiveButton(R.string.delete, DeleteAllClickListener(it, this))
                     builder.setNegativeButton(R.string.cancel, null)
                     builder.create().show()
                 }

@@ -79,7 +79,6 @@ public final class QuadeTixViewModel extends BaseViewModel {
                 Context context = (Context) QuadeTixViewModel.this.getContextRef().get();
                 if (context != null) {
                     AppDB.Companion companion = AppDB.companion;
-                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     QuadeTixImageDao dao = companion.getInstance(context).getQuadeTixImageDao();
                     String filePath = quadeTixImage.getFilePath();
                     QuadeTixDaoImpl daoImpl = (QuadeTixDaoImpl) dao;
@@ -146,7 +145,6 @@ public final class QuadeTixViewModel extends BaseViewModel {
                 Context context = (Context) QuadeTixViewModel.this.getContextRef().get();
                 if (context != null) {
                     AppDB.Companion companion = AppDB.companion;
-                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     QuadeTixDaoImpl daoImpl = (QuadeTixDaoImpl) companion.getInstance(context).getQuadeTixImageDao();
                     daoImpl.__db.b();
                     h.v.a.f_2 statement = daoImpl.__preparedStmtOfDeleteAllStatement.a();
@@ -219,7 +217,6 @@ public final class QuadeTixViewModel extends BaseViewModel {
         constraintsBuilder.setRequiresCharging(requiresCharging);
         constraintsBuilder.setRequiresDeviceIdle(requiresDeviceIdle);
         Constraints constraints = constraintsBuilder.build();
-        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026dle)\n            .build()");
         // The interval is stored as strings; hours "0" means minutes alone. Hours "2" and minutes
         // "30" give 30 + 2 * 60 = 150 minutes; the defaults give 15. Non-numeric values make
         // parseLong throw NumberFormatException.
@@ -246,12 +243,10 @@ public final class QuadeTixViewModel extends BaseViewModel {
         }
         PeriodicWorkRequest.Builder workRequestBuilder = new PeriodicWorkRequest.Builder(QuadeTixChangeWorker.class, intervalMinutes, TimeUnit.MINUTES);
         workRequestBuilder.setConstraints(constraints);
-        Intrinsics.checkNotNullExpressionValue(workRequestBuilder, "PeriodicWorkRequestBuild\u2026tConstraints(constraints)");
         if (z) {
             workRequestBuilder.setInitialDelay(5L, TimeUnit.MINUTES);
         }
         WorkManager workManager = WorkManager.getInstance(getAppContext());
-        Intrinsics.checkNotNullExpressionValue(workManager, "WorkManager.getInstance(appContext)");
         ExistingPeriodicWorkPolicy existingPolicy = ExistingPeriodicWorkPolicy.REPLACE;
         // Build the periodic request and enqueue it as unique work
         Operation operation = workManager.enqueueUniquePeriodicWork("QuadeTixChangeWork", existingPolicy, workRequestBuilder.build());

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.base.BaseFragment;
@@ -39,8 +38,7 @@ public final class IntroFragment extends BaseFragment {
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      ViewModel provided = ViewModelProviders.of(this).get(IntroViewModel.class);
-      this.viewModel = (IntroViewModel)provided;
+      this.viewModel = ViewModelProviders.of(this).get(IntroViewModel.class);
       
       // viewModel has to be assigned before it is handed to observeState.
       this.observeState(this.viewModel);

@@ -16,7 +16,6 @@ import app.core.ListDividerDecoration;
 
 import com.quavitec.flickrwallpaper.R;
 
-import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +29,7 @@ public final class TagListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewModel factory = ViewModelProviders.of(this).get(TagViewModel.class);
-        viewModel = (TagViewModel) factory;
+        viewModel = ViewModelProviders.of(this).get(TagViewModel.class);
         observeState(viewModel);
 
         Context context = getContext();

@@ -136,7 +136,6 @@ public final class DownloadedImagePagerAdapter extends PagerAdapter implements V
             progressBar.setVisibility(View.GONE);
         }
         viewGroup.addView(inflate);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return inflate;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -72,7 +71,6 @@ public final class QuadeTixChangeWorker
       }
     }
     // Reports success in every case, including an empty list or no wallpaper set.
-    ListenableWorker.Result.Success success = new ListenableWorker.Result.Success(Data.EMPTY);
-    return success;
+    return ListenableWorker.Result.success();
   }
 }

@@ -33,7 +33,7 @@ import app.downloads.DownloadsViewModel
 import ui.downloads.viewer.DownloadedImagePagerAdapter
 import ui.downloads.viewer.DownloadsViewerActivityHolder
 import ui.downloads.viewer.DownloadsViewerRunnable
-import ui.downloads.viewer.DownloadsViewerZoomListener
+import ui.downloads.viewer.DownloadsViewerPositionListener
 import app.core.HideToolbarListener
 import app.core.Preferences
 import app.core.ShowToolbarListener
@@ -97,7 +97,7 @@ class DownloadsViewerActivity : BaseActivity() {
             mPager.offscreenPageLimit = 3
             val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             mPager.adapter = DownloadedImagePagerAdapter(inflater, downloadedImages, DownloadsViewerActivityHolder(this))
-            mPager.addOnPageChangeListener(DownloadsViewerZoomListener(this))
+            mPager.addOnPageChangeListener(DownloadsViewerPositionListener(this))
         }
 
         // A saved state wins over the launch intent: once the bundle exists, the intent extra is

@@ -4,10 +4,10 @@ import com.quavitec.flickrwallpaper.ui.main.downloads.viewer.DownloadsViewerActi
 
 import app.download.PageChangeAdapter;
 
-public final class DownloadsViewerZoomListener extends PageChangeAdapter {
+public final class DownloadsViewerPositionListener extends PageChangeAdapter {
     public final DownloadsViewerActivity activity;
 
-    public DownloadsViewerZoomListener(DownloadsViewerActivity downloadsViewerActivity) {
+    public DownloadsViewerPositionListener(DownloadsViewerActivity downloadsViewerActivity) {
         this.activity = downloadsViewerActivity;
     }
 

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * With write permission, deletes all dynamic wallpapers; without it, asks for the permission
  * instead.
  */
-public final class StoragePermissionDialogListener implements DialogInterface.OnClickListener {
+public final class DeleteAllClickListener implements DialogInterface.OnClickListener {
     public final Context context;
     public final QuadeTixFragment fragment;
 
-    public StoragePermissionDialogListener(Context context, QuadeTixFragment quadeTixFragment) {
+    public DeleteAllClickListener(Context context, QuadeTixFragment quadeTixFragment) {
         this.context = context;
         this.fragment = quadeTixFragment;
     }
