@@ -27,9 +27,4 @@ public abstract class h_2 extends RoomDatabase {
     public void e() {
         endTransaction();
     }
-
-    /** getInvalidationTracker: AppDB_Impl builds it as an f_2. */
-    public f_2 g() {
-        return (f_2) getInvalidationTracker();
-    }
 }

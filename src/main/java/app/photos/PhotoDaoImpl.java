@@ -394,7 +394,7 @@ public final class PhotoDaoImpl extends PhotoDao {
     final String _sql = "SELECT * FROM Photos";
     final j_2 _statement = j_2.a(_sql, 0);
     // "Photos" is the only table the query reads, and it is the table name passed here.
-    return db.g().a(new String[]{"Photos"}, false, new Callable<List<Photo>>() {
+    return db.getInvalidationTracker().createLiveData(new String[]{"Photos"}, false, new Callable<List<Photo>>() {
       @Override
       public List<Photo> call() {
         // A new cursor is opened on each run of call(), and the finally block below always closes

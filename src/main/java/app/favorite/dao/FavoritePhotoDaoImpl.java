@@ -407,7 +407,7 @@ public final class FavoritePhotoDaoImpl extends FavoritePhotoDao {
     }
     // The table name listed here is the one the query reads. Keep it in step with the FROM clause
     // if the table is renamed.
-    return database.g().a(new String[]{"FavoritePhotos"}, false, new Callable<Integer>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"FavoritePhotos"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         // Each call opens a fresh cursor on the shared statement and closes it in finally. The

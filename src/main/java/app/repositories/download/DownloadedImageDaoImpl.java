@@ -96,7 +96,7 @@ public final class DownloadedImageDaoImpl extends DownloadedImageDao {
     final String _sql = "SELECT * FROM DownloadedImages";
     // The query has no placeholders, hence zero bindings.
     final j_2 _statement = j_2.a(_sql, 0);
-    return __db.g().a(new String[]{"DownloadedImages"},false,new Callable<List<DownloadedImage>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"DownloadedImages"},false,new Callable<List<DownloadedImage>>() {
       @Override
       public List<DownloadedImage> call() throws Exception {
         final Cursor _cursor = h.t.q.b.a(__db, _statement, false, null);

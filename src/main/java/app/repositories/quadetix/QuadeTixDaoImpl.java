@@ -95,7 +95,7 @@ public final class QuadeTixDaoImpl extends QuadeTixImageDao {
   public LiveData<List<QuadeTixImage>> observeAll() {
     final String _sql = "SELECT * FROM QuadeTixImages";
     final j_2 _statement = j_2.a(_sql, 0);
-    return __db.g().a(new String[]{"QuadeTixImages"},false,new Callable<List<QuadeTixImage>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"QuadeTixImages"},false,new Callable<List<QuadeTixImage>>() {
       @Override
       public List<QuadeTixImage> call() throws Exception {
         final Cursor _cursor = h.t.q.b.a(__db, _statement, false, null);

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -17,8 +18,6 @@ import app.favorite.dao.FavoritePhotoDaoImpl;
 import app.photos.PhotoDao;
 import app.photos.PhotoDaoImpl;
 
-import h.t.f_2;
-import h.t.i_2;
 import h.t.q.d_2;
 
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public final class AppDB_Impl extends AppDB {
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first string passed after this callback must equal the identity_hash inserted into
         // room_master_table in createAllTables(). Change both together whenever the schema changes.
-        final i_2 _openCallback = new i_2(configuration, new i_2.a(4) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             // Creates every table. IF NOT EXISTS makes a repeat run leave existing tables and
             // their rows alone.
             @Override
@@ -139,7 +138,7 @@ public final class AppDB_Impl extends AppDB {
             // mismatch, so later tables go unchecked. The failure message holds both the expected
             // and the found description for that table.
             @Override
-            public i_2.b onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // 54 is a capacity hint equal to the column count, not a limit. HashMap rounds it
                 // to 64 buckets with a 48-entry resize threshold, so the 54 puts cause one resize.
                 // Adding a column needs no change here to stay correct.
@@ -209,7 +208,7 @@ public final class AppDB_Impl extends AppDB {
                 // Any difference in name, columns, foreign keys or indices makes the table invalid
                 // and ends validation here.
                 if (!_infoPhotos.equals(_existingPhotos)) {
-                    return new i_2.b(false, "Photos(com.quavitec.flickrwallpaper.repositories.photos.Photo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Photos(com.quavitec.flickrwallpaper.repositories.photos.Photo).\n"
                             + " Expected:\n" + _infoPhotos + "\n"
                             + " Found:\n" + _existingPhotos);
                 }
@@ -275,7 +274,7 @@ public final class AppDB_Impl extends AppDB {
                 final d_2 _infoFavoritePhotos = new d_2("FavoritePhotos", _columnsFavoritePhotos, _foreignKeysFavoritePhotos, _indicesFavoritePhotos);
                 final d_2 _existingFavoritePhotos = d_2.a(_db, "FavoritePhotos");
                 if (!_infoFavoritePhotos.equals(_existingFavoritePhotos)) {
-                    return new i_2.b(false, "FavoritePhotos(com.quavitec.flickrwallpaper.repositories.favorite.FavoritePhoto).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "FavoritePhotos(com.quavitec.flickrwallpaper.repositories.favorite.FavoritePhoto).\n"
                             + " Expected:\n" + _infoFavoritePhotos + "\n"
                             + " Found:\n" + _existingFavoritePhotos);
                 }
@@ -291,7 +290,7 @@ public final class AppDB_Impl extends AppDB {
                 final d_2 _infoDownloadedImages = new d_2("DownloadedImages", _columnsDownloadedImages, _foreignKeysDownloadedImages, _indicesDownloadedImages);
                 final d_2 _existingDownloadedImages = d_2.a(_db, "DownloadedImages");
                 if (!_infoDownloadedImages.equals(_existingDownloadedImages)) {
-                    return new i_2.b(false, "DownloadedImages(com.quavitec.flickrwallpaper.repositories.download.DownloadedImage).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "DownloadedImages(com.quavitec.flickrwallpaper.repositories.download.DownloadedImage).\n"
                             + " Expected:\n" + _infoDownloadedImages + "\n"
                             + " Found:\n" + _existingDownloadedImages);
                 }
@@ -304,12 +303,12 @@ public final class AppDB_Impl extends AppDB {
                 final d_2 _infoQuadeTixImages = new d_2("QuadeTixImages", _columnsQuadeTixImages, _foreignKeysQuadeTixImages, _indicesQuadeTixImages);
                 final d_2 _existingQuadeTixImages = d_2.a(_db, "QuadeTixImages");
                 if (!_infoQuadeTixImages.equals(_existingQuadeTixImages)) {
-                    return new i_2.b(false, "QuadeTixImages(com.quavitec.flickrwallpaper.repositories.quadetix.QuadeTixImage).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "QuadeTixImages(com.quavitec.flickrwallpaper.repositories.quadetix.QuadeTixImage).\n"
                             + " Expected:\n" + _infoQuadeTixImages + "\n"
                             + " Found:\n" + _existingQuadeTixImages);
                 }
                 // Reached only when all four tables matched.
-                return new i_2.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "667eb463d9cc46c335f1ef700fc0852a", "eb06caf9653968f80b80a3020e2a8e35");
         // context is checked for null before use. name is passed through without any check.
@@ -345,10 +344,10 @@ public final class AppDB_Impl extends AppDB {
      * mappings.
      */
     @Override
-    public f_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new f_2(this, _shadowTablesMap, _viewTables, "Photos", "FavoritePhotos", "DownloadedImages", "QuadeTixImages");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Photos", "FavoritePhotos", "DownloadedImages", "QuadeTixImages");
     }
 
     /**
