@@ -1,6 +1,5 @@
 package com.quavitec.flickrwallpaper.ui.main;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -128,7 +127,7 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
                 baseFragment = PhotoListFragment.Factory.newFavoritesInstance();
                 break;
             case R.id.nav_feedback:
-                WallpaperUtils.Companion.sendFeedback((Context) this);
+                WallpaperUtils.Companion.sendFeedback(this);
                 break;
             case R.id.nav_groups:
                 setTitle(R.string.menu_groups);
@@ -271,29 +270,29 @@ public final class MainNavActivity extends BaseActivity implements NavigationVie
         // language, falls back to nav_groups.
         String launcherMenuTitle = Preferences.companion.getInstance().getString("launcher_menu", getString(R.string.menu_groups));
         MenuItem item;
-        if (Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.menu_ultimate_photos))) {
+        if (Intrinsics.areEqual(launcherMenuTitle, getString(R.string.menu_ultimate_photos))) {
             item = ((NavigationView) this.getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_ultimate_photos);
             return item;
-        } else if (Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.menu_recent))) {
+        } else if (Intrinsics.areEqual(launcherMenuTitle, getString(R.string.menu_recent))) {
             item = ((NavigationView) this.getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_recent);
             return item;
-        } else if (Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.menu_interesting_daily_new))) {
+        } else if (Intrinsics.areEqual(launcherMenuTitle, getString(R.string.menu_interesting_daily_new))) {
             item = ((NavigationView) this.getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_interesting_daily_new);
             return item;
-        } else if (!Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.menu_groups))) {
-            if (Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.menu_tags))) {
+        } else if (!Intrinsics.areEqual(launcherMenuTitle, getString(R.string.menu_groups))) {
+            if (Intrinsics.areEqual(launcherMenuTitle, getString(R.string.menu_tags))) {
                 item = ((NavigationView) this.getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_tags);
                 return item;
-            } else if (Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.menu_favorites))) {
+            } else if (Intrinsics.areEqual(launcherMenuTitle, getString(R.string.menu_favorites))) {
                 item = ((NavigationView) this.getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_favorites);
                 return item;
-            } else if (Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.menu_downloads))) {
+            } else if (Intrinsics.areEqual(launcherMenuTitle, getString(R.string.menu_downloads))) {
                 item = ((NavigationView) this.getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_downloads);
                 return item;
-            } else if (Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.menu_dynamic_wall))) {
+            } else if (Intrinsics.areEqual(launcherMenuTitle, getString(R.string.menu_dynamic_wall))) {
                 item = ((NavigationView) this.getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_dynamic_wall);
                 return item;
-            } else if (Intrinsics.areEqual((Object) launcherMenuTitle, (Object) getString(R.string.settings))) {
+            } else if (Intrinsics.areEqual(launcherMenuTitle, getString(R.string.settings))) {
                 item = ((NavigationView) this.getCachedView(ViewIds.navView)).getMenu().findItem(R.id.nav_settings);
                 return item;
             }
