@@ -6,9 +6,8 @@ import android.content.SharedPreferences;
 
 import com.quavitec.flickrwallpaper.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide store for app settings. Use the shared instance, and call init before any getter or

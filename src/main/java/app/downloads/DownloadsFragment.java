@@ -32,15 +32,13 @@ import com.quavitec.flickrwallpaper.R;
 import com.quavitec.flickrwallpaper.ui.main.downloads.viewer.DownloadsViewerActivity;
 import com.quavitec.flickrwallpaper.repositories.download.DownloadedImage;
 
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A subclass of [BaseFragment] that displays downloaded images in a grid view

@@ -11,7 +11,6 @@ import com.quavitec.flickrwallpaper.ui.main.MainNavActivity;
 
 import androidx.fragment.app.FragmentManager;
 
-
 /**
  * A click listener for toggling the drawer or closing the currently active fragment if applicable
  */

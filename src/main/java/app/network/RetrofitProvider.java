@@ -2,7 +2,6 @@ package app.network;
 
 import com.google.gson.Gson;
 
-
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
